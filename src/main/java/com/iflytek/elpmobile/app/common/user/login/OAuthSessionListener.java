@@ -1,0 +1,30 @@
+package com.iflytek.elpmobile.app.common.user.login;
+
+import com.iflytek.elpmobile.socialoauth.core.LoginListener;
+
+class OAuthSessionListener implements LoginListener {
+
+    OAuthSessionListener(OAuthLogin oAuthLogin) {
+        this.login = oAuthLogin;
+    }
+
+    final OAuthLogin login;
+
+    @Override
+    public void onCancel() {
+        login.handler.sendEmptyMessage(3);
+    }
+
+    @Override
+    public void onError(int statusCode, String message) {
+        login.message.what = 4;
+        login.message.obj = message;
+        login.handler.sendMessage(login.message);
+    }
+
+    @Override
+    public void onComplete(Object response) {
+        login.submitOAuthRegistration();
+    }
+
+}

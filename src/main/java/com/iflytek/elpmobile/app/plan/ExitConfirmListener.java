@@ -1,0 +1,21 @@
+package com.iflytek.elpmobile.app.plan;
+
+import android.content.DialogInterface;
+
+import com.iflytek.elpmobile.framework.ui.entity.PageRouter;
+
+class ExitConfirmListener implements android.content.DialogInterface.OnClickListener {
+
+    final ShellBandPlan shell;
+
+    ExitConfirmListener(ShellBandPlan parent) {
+        this.shell = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The router stack is cleared first, then the shell itself is finished.
+        PageRouter.getInstance().clearStack((Class) null);
+        shell.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.iflytek.elpmobile.app.talkcarefree.prompt;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * This starts the intent given at construction and ignores which dialog button was pressed.
+ */
+class LaunchAppListener implements DialogInterface.OnClickListener {
+    private final Context context;
+    private final Intent intent;
+
+    LaunchAppListener(Context context, Intent intent) {
+        this.context = context;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        context.startActivity(intent);
+    }
+}

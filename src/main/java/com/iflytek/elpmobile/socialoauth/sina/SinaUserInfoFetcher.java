@@ -1,0 +1,86 @@
+package com.iflytek.elpmobile.socialoauth.sina;
+
+import com.iflytek.elpmobile.socialoauth.core.LoginInfo;
+import com.iflytek.elpmobile.socialoauth.core.LoginListener;
+import com.iflytek.elpmobile.socialoauth.core.LoginProvider;
+import com.iflytek.elpmobile.socialoauth.core.Platform;
+import com.iflytek.elpmobile.socialoauth.core.UserInfo2;
+import com.weibo.sdk.android.a_2;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SinaUserInfoFetcher extends LoginProvider {
+	
+	private a_2 weiboApi;
+	
+	public SinaUserInfoFetcher(LoginInfo loginInfo) {
+		super(loginInfo);
+		this.initApi();
+	}
+	
+	private JSONObject parseJson(String respString){
+		JSONObject json = null;
+		try {
+			json = new JSONObject(respString);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return json;		
+	}
+
+	
+	private void initApi() {
+		weiboApi = new a_2(loginInfo.c(), loginInfo.e());
+	}
+
+	@Override
+	public Platform getPlatform() {
+		return Platform.Sina;
+	}
+
+	@Override
+	public void fetchUserInfo(LoginListener listener) {
+		String url = String.format("%s?access_token=%s&uid=%s", "https://api.weibo.com/2/users/show.json",
+				loginInfo.c(), loginInfo.d());
+		HttpGet getMethod = new HttpGet(url);
+		try {
+			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
+			HttpResponse httpResponse = defaultHttpClient
+					.execute(getMethod);
+
+			//接受服务器响应
+			int responseCode = httpResponse.getStatusLine().getStatusCode();
+			if (responseCode != 200) {
+				return;
+			}
+			JSONObject json = this.parseJson(EntityUtils
+					.toString(httpResponse.getEntity()));
+			if (json == null) {
+				return;
+			}
+			String nickName = null, iconUrl = null;
+			try {
+				nickName = json.getString("screen_name");
+				iconUrl = json.getString("profile_image_url");
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			
+			userInfo = new UserInfo2();
+			userInfo.a(nickName);
+			userInfo.b(nickName);
+			userInfo.c(iconUrl);
+			
+			listener.onSuccess(null);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,68 @@
+package com.iflytek.elpmobile.socialoauth.tencent;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import com.iflytek.elpmobile.socialoauth.exception.NullContextException;
+import com.iflytek.elpmobile.socialoauth.core.LoginInfo;
+import com.iflytek.elpmobile.socialoauth.core.LoginListener;
+import com.tencent.tauth.TencentOpenAPI2;
+
+public class TencentLoginHandler {
+
+	private Context context;
+	public static TencentAuthReceiver receiver;
+	static LoginListener listener;
+	static LoginInfo loginInfo;
+
+	public TencentLoginHandler(Context context) throws NullContextException{
+		if(context == null)
+			throw new NullContextException("");
+		this.context = context;
+	}
+	
+	private static void notifyLoginSuccess() {
+		if (listener != null) {
+			listener.onSuccess(new TencentUserInfoFetcher(loginInfo));
+		}
+	}
+	
+	public void logout() {
+		unregisterReceiver();
+		listener = null;
+		loginInfo = null;
+	}
+	
+	public void registerListener(LoginListener listener) {
+		unregisterReceiver();
+		this.listener = listener;
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("com.tencent.auth.BROWSER");
+		receiver = new TencentAuthReceiver(this);
+		context.registerReceiver(receiver, intentFilter);
+		
+	}
+	
+	public void authorize(LoginInfo loginInfo) {
+		TencentLoginHandler.loginInfo = loginInfo;
+
+		String token = loginInfo.c();
+		String openId = loginInfo.d();
+		
+		if (token == null || token.equals("") || openId == null || openId.equals("")) {
+			TencentOpenAPI2.logIn(context, loginInfo.d(), loginInfo.b(), loginInfo.a(), "_self", loginInfo.f(), null, null);
+		} else {
+			notifyLoginSuccess();
+		}
+
+	}
+
+	public void unregisterReceiver() {
+		if (receiver != null)
+		{
+			context.unregisterReceiver(receiver);
+			receiver = null;
+		}
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.iflytek.elpmobile.socialoauth.tencent;
+
+import com.iflytek.elpmobile.socialoauth.core.LoginListener;
+import com.iflytek.elpmobile.socialoauth.core.UserInfo2;
+import com.tencent.tauth.bean.UserInfo;
+import com.tencent.tauth.http.Callback;
+
+class TencentUserInfoCallback implements Callback{
+
+	final TencentUserInfoFetcher owner;
+	private final LoginListener listener;
+	
+	TencentUserInfoCallback(TencentUserInfoFetcher ownerRef, LoginListener listener) {
+		this.owner = ownerRef;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onCancel(int code) {
+
+	}
+
+	@Override
+	public void onFail(int code, String msg) {
+
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		UserInfo info = (UserInfo) result;
+		
+		String nickName = info.getNickName(), iconUrl = info.getIcon_100();
+		
+		owner.userInfo = new UserInfo2();
+		owner.userInfo.a(nickName);
+		owner.userInfo.b(nickName);
+		owner.userInfo.c(iconUrl);
+		
+		listener.onSuccess(null);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.iflytek.elpmobile.socialoauth.tencent;
+
+import com.iflytek.elpmobile.socialoauth.core.LoginInfo;
+import com.iflytek.elpmobile.socialoauth.core.LoginListener;
+import com.iflytek.elpmobile.socialoauth.core.LoginProvider;
+import com.iflytek.elpmobile.socialoauth.core.Platform;
+import com.tencent.tauth.TencentOpenAPI;
+
+public class TencentUserInfoFetcher extends LoginProvider {
+	
+	public TencentUserInfoFetcher(LoginInfo loginInfo) {
+		super(loginInfo);
+	}
+	
+	@Override
+	public Platform getPlatform() {
+		return Platform.Tencent;
+	}
+
+	@Override
+	public void fetchUserInfo(LoginListener listener) {
+		TencentOpenAPI.userInfo(loginInfo.c(), loginInfo.a(), loginInfo.d(), 
+				new TencentUserInfoCallback(this, listener));
+	}
+
+}
