@@ -24,7 +24,7 @@ public class CalendarPanel extends BasePage {
 	}
 
 	@Override
-	public void initPage() {
+	public void onCreate() {
 		GlobalVariables.setActivityIsRun(true);
 		CalendarView cv = (CalendarView) findView(R.id.calendar);
 		cv.a(listener);

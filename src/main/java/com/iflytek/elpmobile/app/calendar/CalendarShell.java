@@ -22,26 +22,26 @@ public class CalendarShell extends BaseShellHolder {
 		super(shell);
 		this.newsCalendar = newsCalendar;
 		panel = new CalendarPanel(this);
-		setContentView(contentView);
+		setRootView(contentView);
 	}
 
 	@Override
-	public BasePage getPage() {
+	public BasePage getCurrentPage() {
 		return panel;
 	}
 
 	@Override
-	protected void onPrepare() {
+	protected void onEnter() {
 
 	}
 
 	@Override
-	protected void onRelease() {
+	protected void onLeave() {
 
 	}
 
 	@Override
-	public void attachPages() {
+	public void initPages() {
 		addPage(panel, R.id.cl_shell_content);
 	}
 

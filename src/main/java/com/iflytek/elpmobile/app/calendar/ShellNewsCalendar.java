@@ -18,7 +18,7 @@ public class ShellNewsCalendar extends BaseShell {
 	
 	@Override
 	public void initShell() {
-		View view = inflateContent(false, R.layout.shell_calendar);
+		View view = inflateContentView(false, R.layout.shell_calendar);
 		calendarShell = new CalendarShell(this, this,
 				view);
 	}

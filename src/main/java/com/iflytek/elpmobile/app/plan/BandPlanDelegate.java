@@ -41,7 +41,7 @@ public class BandPlanDelegate extends BaseShellHolder {
     }
 
     @Override
-    protected void onExit() {
+    protected void onLeave() {
     }
 
     @Override

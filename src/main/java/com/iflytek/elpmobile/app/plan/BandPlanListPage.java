@@ -60,19 +60,19 @@ public class BandPlanListPage extends BasePage implements AdapterView.OnItemClic
     }
 
     @Override
-    public void initViews() {
+    public void onCreate() {
         adapter = new BandPlanAdapter(getContext());
         adapter.setDays(days);
-        listView = (ListView) findViewById(R.id.layout_band_plan_list);
+        listView = (ListView) findView(R.id.layout_band_plan_list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
         // 首次使用
         if (!SharedPrefs.getBoolean("app_start_plan", false)) {
-            startButton = (Button) findViewById(R.id.btn_start_plan);
+            startButton = (Button) findView(R.id.btn_start_plan);
             startButton.setOnClickListener(new StartPlanClickListener(this));
         } else
-            findViewById(R.id.layout_start_plan).setVisibility(View.GONE);
+            findView(R.id.layout_start_plan).setVisibility(View.GONE);
     }
 
     public boolean handleMessage(Context context, int msgType, Object msgObj) {

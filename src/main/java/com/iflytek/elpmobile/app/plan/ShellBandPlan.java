@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.iflytek.elpmobile.R;
-import com.iflytek.elpmobile.app.common.dialog.AlertDialogBuilder;
+import com.iflytek.elpmobile.app.widget.dialog.AlertDialogBuilder;
 import com.iflytek.elpmobile.framework.ui.entity.PageRouter;
 import com.iflytek.elpmobile.framework.ui.impl.BaseShell;
 import com.iflytek.elpmobile.framework.ui.impl.BaseShellHolder;
@@ -21,12 +21,12 @@ public class ShellBandPlan extends BaseShell {
 
     @Override
     public void initShell() {
-        View layout = loadLayout(false, R.layout.shell_band_plan);
+        View layout = inflateContentView(false, R.layout.shell_band_plan);
         controller = new BandPlanDelegate(this, this, layout);
     }
 
     @Override
-    public boolean handleMessage(Context context, int msgType, Object msgObj) {
+    public boolean handleEvent(Context context, int msgType, Object msgObj) {
         // The result is false whatever the page does with the message.
         controller.dispatchMessage(context, msgType, msgObj);
         return false;
@@ -43,9 +43,9 @@ public class ShellBandPlan extends BaseShell {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // The "app_start_plan" flag is written only when the user confirms starting the plan.
             if (SharedPrefs.getBoolean("app_start_plan", false))
-                PageRouter.getInstance().navigate(this.getShellContext(), 4003, null);
+                PageRouter.getInstance().navigate(this.getActivity(), 4003, null);
             else
-                new AlertDialogBuilder(this.getShellContext()).setTitle("提示").setMessage("是否退出应用？").setPositiveButton("确定", new ExitConfirmListener(this)).setNegativeButton("取消", null).create().show();
+                new AlertDialogBuilder(this.getActivity()).setTitle("提示").setMessage("是否退出应用？").setPositiveButton("确定", new ExitConfirmListener(this)).setNegativeButton("取消", null).create().show();
             // Back is consumed in both branches, so super.onKeyDown never receives it.
             return true;
         }

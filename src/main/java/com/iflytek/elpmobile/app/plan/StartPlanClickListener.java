@@ -3,7 +3,7 @@ package com.iflytek.elpmobile.app.plan;
 import android.view.View;
 
 import com.iflytek.elpmobile.R;
-import com.iflytek.elpmobile.app.common.dialog.AlertDialogBuilder;
+import com.iflytek.elpmobile.app.widget.dialog.AlertDialogBuilder;
 
 /**
  * Opens the start confirmation for the start button and ignores other views.

@@ -20,7 +20,7 @@ class StartPlanConfirmListener implements android.content.DialogInterface.OnClic
     public void onClick(DialogInterface dialog, int which) {
         // Day 1 is unlocked and the list redrawn before the plan is saved and the started flag is
         // set. After that, new pages load the saved days instead of rebuilding them.
-        parent.page.findViewById(R.id.layout_start_plan).setVisibility(View.GONE);
+        parent.page.findView(R.id.layout_start_plan).setVisibility(View.GONE);
         parent.page.days[0].setUnlocked(true);
         parent.page.adapter.notifyDataSetChanged();
         GlobalVariables.savePlan();

@@ -5,11 +5,13 @@ import android.content.Context;
 
 import cn.jpush.android.api.d;
 
-import com.b.a.a.a.b.c;
-import com.b.a.b.a.i;
-import com.b.a.b.g;
-import com.b.a.b.h;
-import com.b.a.b.j;
+import com.iflytek.elpmobile.app.plan.ShellBandPlan;
+import com.iflytek.elpmobile.app.talkcarefree.main.ShellTalkCareFree;
+import com.iflytek.elpmobile.framework.ui.entity.PageRouter;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
  * appContext stays null until onCreate runs, so getAppContext() returns null if it is called
@@ -28,8 +30,10 @@ public class TalkCareApplication extends Application {
 	 * @param context
 	 */
 	public static void initImageLoader(Context context) {
-		h config = new j(context).a(3).a().a(new c()).a(i.LIFO).b().c();
-		g.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	@Override
@@ -45,5 +49,12 @@ public class TalkCareApplication extends Application {
 		d.a(this);
 		
 		initImageLoader(getApplicationContext());
+
+		// 页面id与外壳的对应
+		PageRouter router = PageRouter.getInstance();
+		for (int pageId : new int[] { 2001, 2002, 4003, 1001, 1003, 1006 }) {
+			router.register(pageId, ShellTalkCareFree.class);
+		}
+		router.register(2003, ShellBandPlan.class);
 	}
 }

@@ -43,7 +43,7 @@ public class ShellTalkLearning extends BaseShell implements View.OnClickListener
 	}
 
 	@Override
-	public void onLoadView() {
+	public void initShell() {
 		initLearningView(inflateContentView(false, R.layout.talk_learning_view));
 		Log.v("ShellTalkLearning", "onLoadView");
 	}
@@ -106,7 +106,7 @@ public class ShellTalkLearning extends BaseShell implements View.OnClickListener
 	}
 
 	@Override
-	public BaseShellHolder createPageLoader() {
+	public BaseShellHolder getShellHolder() {
 		return null;
 	}
 

@@ -22,7 +22,7 @@ public class ShellTalkCareFree extends BaseShell
     boolean exitPending = false;
 
     @Override
-    public void onCreateShell()
+    public void initShell()
     {
         // Global state is initialised before the screen and its pages are built.
         SystemInfo.init((Context) this);
@@ -35,7 +35,7 @@ public class ShellTalkCareFree extends BaseShell
     }
 
     @Override
-    public boolean onEvent(Context context, int eventId, Object eventParam)
+    public boolean handleEvent(Context context, int eventId, Object eventParam)
     {
         // Every event is forwarded to the screen, and false is returned whatever it does.
         screen.dispatchEvent(context, eventId, eventParam);

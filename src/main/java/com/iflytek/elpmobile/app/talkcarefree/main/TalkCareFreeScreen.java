@@ -33,7 +33,7 @@ public class TalkCareFreeScreen extends BaseShellHolder
     }
 
     @Override
-    public BasePage getMainPage()
+    public BasePage getCurrentPage()
     {
         return this.galleryPage;
     }

@@ -36,7 +36,7 @@ public class ControlPanel extends BasePage {
 	 * 获取按钮实例，并绑定各按钮的点击事件。
 	 */
 	@Override
-	public void onInit() {
+	public void onCreate() {
 		startButton = (ImageButtonEx) findView(R.id.ib_start_read);
 		confirmButton = (ImageButtonEx) findView(R.id.ib_confirm);
 		bindClick(R.id.ib_start_read);
@@ -45,7 +45,7 @@ public class ControlPanel extends BasePage {
 		bindClick(R.id.ib_title);
 		bindClick(R.id.iv_back);
 		bindClick(R.id.ib_back);
-		super.onInit();
+		super.onCreate();
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class ControlPanel extends BasePage {
 			getActivity().getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
-		getView().setVisibility(visibility);
+		getContentView().setVisibility(visibility);
 		//绑起主按钮
 		updateButtons();
 	}

@@ -40,13 +40,13 @@ public class LevelPanel extends BasePage {
 	}
 
 	@Override
-	public void onInit() {
+	public void onCreate() {
 		bindClick(R.id.ib_start_game);
 		bindClick(R.id.ib_retry);
 		bindClick(R.id.ib_level);
 
 		drawables = new ArrayList();
-		Resources res = getRes();
+		Resources res = getResources();
 		drawables.add(res.getDrawable(R.drawable.game_level_1));
 		drawables.add(res.getDrawable(R.drawable.game_level_2));
 		drawables.add(res.getDrawable(R.drawable.game_level_3));
@@ -62,7 +62,7 @@ public class LevelPanel extends BasePage {
 
 		levelButton = (ImageTextContentImageButton) findView(R.id.ib_level);
 
-		super.onInit();
+		super.onCreate();
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class LevelPanel extends BasePage {
 	 *            可见性
 	 */
 	public void setPanelVisible(int visibility) {
-		getView().setVisibility(visibility);
+		getContentView().setVisibility(visibility);
 	}
 
 	@Override

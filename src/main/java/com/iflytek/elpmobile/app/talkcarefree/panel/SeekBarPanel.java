@@ -46,7 +46,7 @@ public class SeekBarPanel extends BasePage implements SeekBar.OnSeekBarChangeLis
 	}
 
 	@Override
-	public void onInit() {
+	public void onCreate() {
 		bindClick(R.id.ib_usb_camera);
 		bindClick(R.id.ib_retry_adjust);
 		
@@ -55,7 +55,7 @@ public class SeekBarPanel extends BasePage implements SeekBar.OnSeekBarChangeLis
         seekBar = (SeekBar)findView(R.id.sb_show_progress);
         seekBar.setOnSeekBarChangeListener(this);
 				
-		super.onInit();
+		super.onCreate();
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public class SeekBarPanel extends BasePage implements SeekBar.OnSeekBarChangeLis
 	 *            可见性
 	 */
 	public void setPanelVisible(int visibility) {
-		getView().setVisibility(visibility);
+		getContentView().setVisibility(visibility);
 	}
 
 	/**

@@ -7,6 +7,9 @@ import android.widget.Toast;
 import com.iflytek.elpmobile.app.common.user.account.common.HeadImageStore;
 import com.iflytek.elpmobile.app.common.user.account.common.UserRequestListener;
 import com.iflytek.elpmobile.utils.TextUtil;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -25,7 +28,7 @@ public class AvatarUploader extends BaseUserRequest {
     private String mimeHint = "";
     private boolean ready = true;
     private Bundle params2 = null;
-    private com.a.a.a.a httpClient2 = new com.a.a.a.a();
+    private AsyncHttpClient httpClient2 = new AsyncHttpClient();
     private Context context = null;
     
     private final HeadImageStore imageStore = HeadImageStore.getInstance();
@@ -72,11 +75,11 @@ public class AvatarUploader extends BaseUserRequest {
 
     public void upload(String url, String username) {
         File file = new File(imageStore.getImagePath());
-        com.a.a.a.j params = new com.a.a.a.j();
+        RequestParams params = new RequestParams();
 
         try {
-            params.a("username", username);
-            params.a("file", file);
+            params.put("username", username);
+            params.put("file", file);
         } catch (FileNotFoundException e) {
             Toast.makeText(context, "文件不存在", Toast.LENGTH_SHORT).show();
             return;
@@ -124,11 +127,11 @@ public class AvatarUploader extends BaseUserRequest {
     }
 
     @Override
-    public void onParseArray(com.a.a.a.i arg0, JSONArray arg1) {
+    public void onParseArray(AsyncHttpResponseHandler arg0, JSONArray arg1) {
     }
 
     @Override
-    public void onParseObject(com.a.a.a.i response, JSONObject json) {
+    public void onParseObject(AsyncHttpResponseHandler response, JSONObject json) {
         switch(requestType) {
         case DOWNLOAD:
             handleDownloadResult(json);

@@ -5,25 +5,27 @@ import com.iflytek.elpmobile.utils.http.HttpCallback;
 import com.iflytek.elpmobile.utils.http.ParseCallback;
 import com.iflytek.elpmobile.utils.http.ResponseDispatcher;
 import com.iflytek.elpmobile.utils.http.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public abstract class BaseUserRequest implements HttpCallback, ParseCallback {
 
     protected String url = "";
     protected UserRequestListener listener = null;
-    protected com.a.a.a.j params = null;
+    protected RequestParams params = null;
 
     private RequestMethod method = null;
     private ResponseDispatcher requestSender = null;
-    private com.a.a.a.a httpClient = null;
+    private AsyncHttpClient httpClient = null;
 
     public BaseUserRequest(UserRequestListener listener) {
         requestSender = new ResponseDispatcher();
-        httpClient = new com.a.a.a.a();
+        httpClient = new AsyncHttpClient();
         requestSender.setClient(httpClient);
         this.listener = listener;
     }
 
-    public void setParams(com.a.a.a.j params) {
+    public void setParams(RequestParams params) {
         this.params = params;
     }
 
@@ -32,9 +34,9 @@ public abstract class BaseUserRequest implements HttpCallback, ParseCallback {
     }
 
     public void executeGet(ResponseHandler request) {
-        httpClient.a().getParams()
+        httpClient.getHttpClient().getParams()
                 .setParameter("http.protocol.allow-circular-redirects", true);
-        httpClient.a(url, null, request);
+        httpClient.get(url, null, request);
     }
 
     public abstract boolean isReady();
@@ -42,7 +44,7 @@ public abstract class BaseUserRequest implements HttpCallback, ParseCallback {
     public abstract void prepareRequest();
 
     public void executePost(ResponseHandler request) {
-        httpClient.b(url, params, request);
+        httpClient.post(url, params, request);
     }
 
     public void send() {

@@ -7,12 +7,13 @@ import android.os.Bundle;
 import com.iflytek.elpmobile.app.common.user.account.common.InputValidator;
 import com.iflytek.elpmobile.app.common.user.account.common.UserRequestListener;
 import com.iflytek.elpmobile.app.common.user.account.session.UserSession;
-import com.iflytek.elpmobile.app.ui.dialog.AlertDialogBuilder;
+import com.iflytek.elpmobile.app.widget.dialog.AlertDialogBuilder;
 import com.iflytek.elpmobile.framework.ui.entity.PageRouter;
 import com.iflytek.elpmobile.utils.CodecUtil;
 import com.iflytek.elpmobile.utils.DeviceInfo;
 import com.iflytek.elpmobile.utils.SharedPrefs;
 import com.iflytek.elpmobile.utils.TextUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -133,11 +134,11 @@ public class EmailLogin extends BaseUserRequest {
     }
 
     @Override
-    public void onParseArray(com.a.a.a.i arg0, JSONArray arg1) {
+    public void onParseArray(AsyncHttpResponseHandler arg0, JSONArray arg1) {
     }
 
     @Override
-    public void onParseObject(com.a.a.a.i response, JSONObject json) {
+    public void onParseObject(AsyncHttpResponseHandler response, JSONObject json) {
         String resultToken = json.optString("result");
         String message = json.optString("msg");
         String token = json.optString("token");

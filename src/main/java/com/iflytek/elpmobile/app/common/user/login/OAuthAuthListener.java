@@ -16,12 +16,12 @@ class OAuthAuthListener implements LoginListener {
     }
 
     @Override
-    public void onError(int status, String reason) {
+    public void onFail(int status, String reason) {
 
     }
 
     @Override
-    public void onComplete(Object oauthSession) {
+    public void onSuccess(Object oauthSession) {
         login.oauthSession = (LoginResult) oauthSession;
         login.startAuthorize();
     }

@@ -18,6 +18,7 @@ import com.iflytek.elpmobile.utils.CodecUtil;
 import com.iflytek.elpmobile.utils.DeviceInfo;
 import com.iflytek.elpmobile.utils.SharedPrefs;
 import com.iflytek.elpmobile.utils.TextUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -87,7 +88,7 @@ public class OAuthLogin extends BaseUserRequest {
     final void startAuthorize() {
         if (oauthSession != null) {
             handler.sendEmptyMessage(0);
-            oauthSession.requestUserInfo(new OAuthSessionListener(this));
+            oauthSession.fetchUserInfo(new OAuthSessionListener(this));
         }
     }
 
@@ -105,10 +106,10 @@ public class OAuthLogin extends BaseUserRequest {
 
     final void submitOAuthRegistration() {
         Bundle params = new Bundle();
-        params.putString("openid", oauthSession.getToken().getOpenId());
-        params.putString("appid", oauthSession.getToken().getAppId());
-        params.putString("tokenvalue", oauthSession.getToken().getAccessToken());
-        params.putString("tokenexpire", oauthSession.getToken().getExpiresIn());
+        params.putString("openid", oauthSession.getToken().d());
+        params.putString("appid", oauthSession.getToken().a());
+        params.putString("tokenvalue", oauthSession.getToken().c());
+        params.putString("tokenexpire", oauthSession.getToken().e());
         params.putString("email", oauthSession.getUserInfo().getEmail());
         params.putString("name", oauthSession.getUserInfo().getName());
         params.putString("headimage", oauthSession.getUserInfo().getHeadImage());
@@ -225,11 +226,11 @@ public class OAuthLogin extends BaseUserRequest {
     }
 
     @Override
-    public void onParseArray(com.a.a.a.i arg0, JSONArray arg1) {
+    public void onParseArray(AsyncHttpResponseHandler arg0, JSONArray arg1) {
     }
 
     @Override
-    public void onParseObject(com.a.a.a.i response, JSONObject json) {
+    public void onParseObject(AsyncHttpResponseHandler response, JSONObject json) {
         String resultToken = json.optString("result");
         String msg = json.optString("msg");
         String token = json.optString("token");

@@ -16,14 +16,14 @@ class OAuthSessionListener implements LoginListener {
     }
 
     @Override
-    public void onError(int statusCode, String message) {
+    public void onFail(int statusCode, String message) {
         login.message.what = 4;
         login.message.obj = message;
         login.handler.sendMessage(login.message);
     }
 
     @Override
-    public void onComplete(Object response) {
+    public void onSuccess(Object response) {
         login.submitOAuthRegistration();
     }
 

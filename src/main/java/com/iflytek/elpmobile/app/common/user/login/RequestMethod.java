@@ -1,0 +1,5 @@
+package com.iflytek.elpmobile.app.common.user.login;
+
+public enum RequestMethod {
+    GET, POST
+}
