@@ -50,7 +50,7 @@ public class PageRouter {
 
 	private BaseShell findShell(Class shellClass) {
 		for (int i = shells.size() - 1; i >= 0; i--) {
-			if (shells.get(i).getClass() == shellClass) {
+			if (shells.get(i).getClass() == shellClass && !shells.get(i).isFinishing()) {
 				return shells.get(i);
 			}
 		}
