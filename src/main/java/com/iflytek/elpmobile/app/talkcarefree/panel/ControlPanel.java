@@ -50,7 +50,7 @@ public class ControlPanel extends BasePage {
 
 	/**
 	 * Showing the panel lets the screen turn off again. Hiding it leaves the window flag as it is.
-	 * In both cases the button state is refreshed, so this must run after onInit.
+	 * In both cases the button state is refreshed, so this must run after onCreate.
 	 */
 	public void setPanelVisible(int visibility) {
 		if (visibility == View.VISIBLE) {
@@ -70,7 +70,7 @@ public class ControlPanel extends BasePage {
 	 * @param listener
 	 */
 	public void setListener(ControlListener listener) {
-		// This refreshes the buttons at once, so it must not run before onInit has found
+		// This refreshes the buttons at once, so it must not run before onCreate has found
 		// confirmButton.
 		this.listener = listener;
 		
