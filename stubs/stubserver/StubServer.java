@@ -78,9 +78,10 @@ public class StubServer {
             File file = new File("target/stub-tls.p12");
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
+                // dns:127.0.0.1 too: httpclient 4.0 checks the certificate against the resolved address
                 new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                         "-alias", "api.weibo.com", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                        "-dname", "CN=api.weibo.com", "-ext", "SAN=dns:api.weibo.com", "-storetype", "PKCS12",
+                        "-dname", "CN=api.weibo.com", "-ext", "SAN=dns:api.weibo.com,dns:127.0.0.1", "-storetype", "PKCS12",
                         "-keystore", file.getPath(), "-storepass", "changeit", "-keypass", "changeit")
                         .inheritIO().start().waitFor();
             }
