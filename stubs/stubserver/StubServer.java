@@ -248,9 +248,13 @@ public class StubServer {
         return "{\"result\":\"" + ok + "\",\"msg\":" + quote(msg) + (token == null ? "" : ",\"token\":" + quote(token)) + "}";
     }
 
-    private static Map<String, String> query(HttpExchange ex) {
+    /** The query's parameters, and a url-encoded form body's (the email login posts its request). */
+    private static Map<String, String> query(HttpExchange ex) throws IOException {
         Map<String, String> q = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
+        if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+            raw = raw + "&" + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        }
         if (raw != null) {
             for (String kv : raw.split("&")) {
                 String[] p = kv.split("=", 2);

@@ -56,11 +56,13 @@ public class SinaUserInfoFetcher extends LoginProvider {
 			//接受服务器响应
 			int responseCode = httpResponse.getStatusLine().getStatusCode();
 			if (responseCode != 200) {
+				listener.onFail(responseCode, httpResponse.getStatusLine().getReasonPhrase());
 				return;
 			}
 			JSONObject json = this.parseJson(EntityUtils
 					.toString(httpResponse.getEntity()));
 			if (json == null) {
+				listener.onFail(responseCode, "invalid user info");
 				return;
 			}
 			String nickName = null, iconUrl = null;
@@ -80,6 +82,7 @@ public class SinaUserInfoFetcher extends LoginProvider {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			listener.onFail(-1, e.getMessage());
 		}
 	}
 

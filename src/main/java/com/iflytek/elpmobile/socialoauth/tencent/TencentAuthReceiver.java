@@ -38,6 +38,7 @@ class TencentAuthReceiver extends BroadcastReceiver {
 			if (TencentLoginHandler.listener != null) {
 				TencentLoginHandler.listener.onFail(1, error_des);
 			}
+			owner.logout();
 		}
 		
 	}

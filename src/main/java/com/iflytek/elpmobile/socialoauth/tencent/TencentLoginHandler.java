@@ -39,7 +39,9 @@ public class TencentLoginHandler {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.tencent.auth.BROWSER");
 		receiver = new TencentAuthReceiver(this);
-		context.registerReceiver(receiver, intentFilter);
+		// only this app (which holds the signature permission) can send the auth result
+		context.getApplicationContext().registerReceiver(receiver, intentFilter,
+				context.getPackageName() + ".permission.TENCENT_AUTH", null);
 		
 	}
 	
@@ -60,7 +62,7 @@ public class TencentLoginHandler {
 	public void unregisterReceiver() {
 		if (receiver != null)
 		{
-			context.unregisterReceiver(receiver);
+			context.getApplicationContext().unregisterReceiver(receiver);
 			receiver = null;
 		}
 	}

@@ -17,12 +17,12 @@ class TencentUserInfoCallback implements Callback{
 	
 	@Override
 	public void onCancel(int code) {
-
+		listener.onCancel();
 	}
 
 	@Override
 	public void onFail(int code, String msg) {
-
+		listener.onFail(code, msg);
 	}
 
 	@Override

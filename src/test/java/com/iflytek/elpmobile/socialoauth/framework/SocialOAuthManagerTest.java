@@ -13,6 +13,7 @@ import com.iflytek.elpmobile.socialoauth.core.Platform;
 import com.iflytek.elpmobile.socialoauth.exception.MissingAppIdException;
 import com.iflytek.elpmobile.socialoauth.exception.NoLoginInfoException;
 import com.iflytek.elpmobile.socialoauth.exception.NullContextException;
+import com.iflytek.elpmobile.socialoauth.tencent.TencentUserInfoFetcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,5 +55,8 @@ public class SocialOAuthManagerTest {
 		assertEquals("[fail denied]", got.toString());
 		manager.logout();
 		assertFalse(shadowOf(app).hasReceiverForIntent(browser));
+
+		new TencentUserInfoFetcher(tencent.getLoginInfo()).fetchUserInfo(listener);   // no access token
+		assertEquals("[fail denied, fail access token is empty]", got.toString());
 	}
 }

@@ -106,7 +106,10 @@ public class NewsListPage extends BasePage implements RequestListener
         {
             NewsGroup group = Diector.getInstance().queryNewsList(this.date.getText());
             if (group == null)
+            {
+                loading.c();
                 return;
+            }
             {
                 PlanDay planItem = findCurrentPlan();
                 if (planItem != null)

@@ -9,6 +9,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener
 {
     final DatePlanPage owner;
     boolean userScrolling;
+    private final Timer timer = new Timer(true);
 
     public PageChangeListener(DatePlanPage owner)
     {
@@ -32,7 +33,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener
         switch (state)
         {
         // Dragging shows the date label at once. Going idle schedules ScrollIdleTask after 1000 ms
-        // on a Timer thread, not the UI thread.
+        // on the listener's one Timer thread, not the UI thread.
         case ViewPager.SCROLL_STATE_DRAGGING:
             userScrolling = true;
             owner.dateLabel.setVisibility(View.VISIBLE);
@@ -40,7 +41,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener
 
         case ViewPager.SCROLL_STATE_IDLE:
             userScrolling = false;
-            new Timer().schedule(new ScrollIdleTask(this), 1000);
+            timer.schedule(new ScrollIdleTask(this), 1000);
             break;
         }
     }

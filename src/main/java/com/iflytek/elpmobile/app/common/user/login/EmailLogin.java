@@ -14,6 +14,7 @@ import com.iflytek.elpmobile.utils.DeviceInfo;
 import com.iflytek.elpmobile.utils.SharedPrefs;
 import com.iflytek.elpmobile.utils.TextUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -117,9 +118,9 @@ public class EmailLogin extends BaseUserRequest {
         String request = this.buildLoginJson();
         url = new StringBuilder()
                 .append("http://service.site.example:8010/news/user/user.php?action=login")
-                .append("&get=").append(CodecUtil.encode(request))
                 .toString();
-        this.setMethod(RequestMethod.GET);
+        this.setParams(new RequestParams("get", request));
+        this.setMethod(RequestMethod.POST);
     }
 
     @Override

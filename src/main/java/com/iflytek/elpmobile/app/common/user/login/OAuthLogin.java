@@ -220,6 +220,7 @@ public class OAuthLogin extends BaseUserRequest {
 
     @Override
     public void onFailure(String contentType, int errno, String desc) {
+        message = handler.obtainMessage();
         message.what = 4;
         message.obj = desc;
         handler.sendMessage(message);
@@ -235,6 +236,7 @@ public class OAuthLogin extends BaseUserRequest {
         String msg = json.optString("msg");
         String token = json.optString("token");
 
+        message = handler.obtainMessage();
         message.obj = msg;
         if (TextUtil.isEqual(resultToken, "true")) {
             message.what = 1;

@@ -17,6 +17,7 @@ class OAuthSessionListener implements LoginListener {
 
     @Override
     public void onFail(int statusCode, String message) {
+        login.message = login.handler.obtainMessage();
         login.message.what = 4;
         login.message.obj = message;
         login.handler.sendMessage(login.message);

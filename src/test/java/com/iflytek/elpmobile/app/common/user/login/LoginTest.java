@@ -80,6 +80,7 @@ public class LoginTest {
 		login.login("alice@example.com", "alice123", true);
 		idleUntil(() -> events.size() == 2);
 		assertEquals("[start, ok welcome, Alice]", events.toString());
+		assertEquals("the password is not in the URL", "http://service.site.example:8010/news/user/user.php?action=login", login.url);
 		assertShellStarted();
 		String token = UserSession.getInstance().getToken();
 		assertEquals(32, token.length());
@@ -126,11 +127,14 @@ public class LoginTest {
 			assertShellStarted();
 			assertEquals(platform == Platform.Tencent ? 2 : 1, prefs().getInt("user_type", 0));
 		}
-		server.stop();
-		events.clear();
-		new OAuthLogin(shell, listener).authorize(Platform.Tencent);
-		idleUntil(() -> events.contains("finish"));
-		assertEquals("[start, error, finish]", events.toString());
+		server.stop();   // Tencent twice on one login: each registration fails; Sina: its user info fails
+		OAuthLogin login = new OAuthLogin(shell, listener);
+		for (Platform platform : new Platform[] { Platform.Tencent, Platform.Tencent, Platform.Sina }) {
+			events.clear();
+			login.authorize(platform);
+			idleUntil(() -> events.contains("finish"));
+			assertEquals("[start, error, finish]", events.toString());
+		}
 	}
 
 	@Test
