@@ -3,7 +3,7 @@ package com.iflytek.elpmobile.app.talkcarefree;
 import android.app.Application;
 import android.content.Context;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.iflytek.elpmobile.app.plan.ShellBandPlan;
 import com.iflytek.elpmobile.app.talkcarefree.main.ShellTalkCareFree;
@@ -45,8 +45,8 @@ public class TalkCareApplication extends Application {
 		appContext = getApplicationContext();
 		
 		// 初始化推送服务
-		d.a(true);
-		d.a(this);
+		JPushInterface.setDebugMode(true);
+		JPushInterface.init(this);
 		
 		initImageLoader(getApplicationContext());
 

@@ -4,18 +4,18 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.util.Log;
 
-public class d {
+public class JPushInterface {
 
 	private static boolean debug;
 	private static Context context;
 
 	/** 调试开关 */
-	public static void a(boolean enable) {
+	public static void setDebugMode(boolean enable) {
 		debug = enable;
 	}
 
 	/** 启动推送服务 */
-	public static void a(Context ctx) {
+	public static void init(Context ctx) {
 		context = ctx;
 		if (debug) {
 			Log.d("PushService", "started for " + context.getPackageName());
