@@ -5,11 +5,11 @@ import android.os.Bundle;
 import com.iflytek.elpmobile.socialoauth.core.LoginInfo;
 import com.iflytek.elpmobile.socialoauth.core.Platform;
 import com.iflytek.elpmobile.socialoauth.framework.LoginInfoBuilder;
-import com.weibo.sdk.android.f;
-import com.weibo.sdk.android.i;
-import com.weibo.sdk.android.j;
+import com.weibo.sdk.android.WeiboAuthListener;
+import com.weibo.sdk.android.WeiboDialogError;
+import com.weibo.sdk.android.WeiboException;
 
-class SinaAuthListener implements f {
+class SinaAuthListener implements WeiboAuthListener {
 
 	final SinaLoginHandler owner;
 
@@ -18,13 +18,13 @@ class SinaAuthListener implements f {
 	}
 	
 	@Override
-	public void a() {
+	public void onCancel() {
 		if (owner.listener != null)
 			owner.listener.onCancel();
 	}
 
 	@Override
-	public void a(Bundle values) {
+	public void onComplete(Bundle values) {
 		String token = values.getString("access_token");
 		String uid = values.getString("uid");
 		String expiresIn = values.getString("expires_in");
@@ -41,13 +41,13 @@ class SinaAuthListener implements f {
 	}
 
 	@Override
-	public void a(i error) {
+	public void onWeiboException(WeiboException error) {
 		if (owner.listener != null)
 			owner.listener.onFail(error.hashCode(), error.getMessage());
 	}
 
 	@Override
-	public void a(j error) {
+	public void onError(WeiboDialogError error) {
 		if (owner.listener != null)
 			owner.listener.onFail(error.hashCode(), error.getMessage());
 	}

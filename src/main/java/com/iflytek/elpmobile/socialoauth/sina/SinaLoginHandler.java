@@ -5,13 +5,13 @@ import android.content.Context;
 import com.iflytek.elpmobile.socialoauth.exception.NullContextException;
 import com.iflytek.elpmobile.socialoauth.core.LoginInfo;
 import com.iflytek.elpmobile.socialoauth.core.LoginListener;
-import com.weibo.sdk.android.b_2;
-import com.weibo.sdk.android.f;
+import com.weibo.sdk.android.Weibo;
+import com.weibo.sdk.android.WeiboAuthListener;
 
 public class SinaLoginHandler {
 	
 	LoginListener listener;
-	f weiboListener = new SinaAuthListener(this);
+	WeiboAuthListener weiboListener = new SinaAuthListener(this);
 	private Context context;
 	LoginInfo loginInfo;
 	
@@ -33,9 +33,9 @@ public class SinaLoginHandler {
 		String token = loginInfo.c();
 		if (token == null || token.equals("")) { 
 			//如果token为空
-			b_2.a(loginInfo.a(), loginInfo.f(), "email,direct_messages_read,"
+			Weibo.getInstance(loginInfo.a(), loginInfo.f(), "email,direct_messages_read,"
 				+ "direct_messages_write," + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
-				+ "follow_app_official_microblog," + "invitation_write").a(context, weiboListener);
+				+ "follow_app_official_microblog," + "invitation_write").anthorize(context, weiboListener);
 		} else {
 			//此处可获取用户信息
 			notifySuccess(loginInfo);

@@ -5,7 +5,7 @@ import com.iflytek.elpmobile.socialoauth.core.LoginListener;
 import com.iflytek.elpmobile.socialoauth.core.LoginProvider;
 import com.iflytek.elpmobile.socialoauth.core.Platform;
 import com.iflytek.elpmobile.socialoauth.core.UserInfo2;
-import com.weibo.sdk.android.a_2;
+import com.weibo.sdk.android.Oauth2AccessToken;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class SinaUserInfoFetcher extends LoginProvider {
 	
-	private a_2 weiboApi;
+	private Oauth2AccessToken accessToken;
 	
 	public SinaUserInfoFetcher(LoginInfo loginInfo) {
 		super(loginInfo);
@@ -35,7 +35,7 @@ public class SinaUserInfoFetcher extends LoginProvider {
 
 	
 	private void initApi() {
-		weiboApi = new a_2(loginInfo.c(), loginInfo.e());
+		accessToken = new Oauth2AccessToken(loginInfo.c(), loginInfo.e());
 	}
 
 	@Override

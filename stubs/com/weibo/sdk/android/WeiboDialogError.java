@@ -1,9 +1,9 @@
 // Stand-in for the Weibo sign-in SDK: an authorization-page error.
 package com.weibo.sdk.android;
 
-public class j extends Exception {
+public class WeiboDialogError extends Exception {
 
-	public j(String message) {
+	public WeiboDialogError(String message) {
 		super(message);
 	}
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Weibo sign-in SDK: a sign-in error.
 package com.weibo.sdk.android;
 
-public class i extends Exception {
+public class WeiboException extends Exception {
 
-	public i(String message) {
+	public WeiboException(String message) {
 		super(message);
 	}
 }

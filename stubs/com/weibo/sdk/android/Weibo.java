@@ -9,14 +9,14 @@ import android.os.Looper;
 import java.util.Random;
 import java.util.UUID;
 
-public class b_2 {
+public class Weibo {
 
-	public static b_2 a(String appKey, String redirectUrl, String scope) {
-		return new b_2();
+	public static Weibo getInstance(String appKey, String redirectUrl, String scope) {
+		return new Weibo();
 	}
 
-	/** 授权：登录完成后在主线程回调 listener.a(Bundle) */
-	public void a(Context context, final f listener) {
+	/** 授权（SDK 本身的拼写）：登录完成后在主线程回调 listener.onComplete(Bundle) */
+	public void anthorize(Context context, final WeiboAuthListener listener) {
 		final Bundle values = new Bundle();
 		values.putString("access_token", UUID.randomUUID().toString().replace("-", ""));
 		values.putString("uid", String.valueOf(1000000000L + new Random().nextInt(1000000000)));
@@ -24,7 +24,7 @@ public class b_2 {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(values);
+				listener.onComplete(values);
 			}
 		});
 	}

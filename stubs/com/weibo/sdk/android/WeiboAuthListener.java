@@ -3,15 +3,15 @@ package com.weibo.sdk.android;
 
 import android.os.Bundle;
 
-public interface f {
+public interface WeiboAuthListener {
 
 	/** 取消 */
-	void a();
+	void onCancel();
 
 	/** 完成，带 access_token、uid、expires_in */
-	void a(Bundle values);
+	void onComplete(Bundle values);
 
-	void a(i error);
+	void onWeiboException(WeiboException error);
 
-	void a(j error);
+	void onError(WeiboDialogError error);
 }
