@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 public class CalendarView extends LinearLayout implements View.OnClickListener {
-	private g listener;
+	private DatePickListener listener;
 
 	public CalendarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -39,12 +39,12 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
 		}
 	}
 
-	public void a(g listener) {
+	public void setDatePickListener(DatePickListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public void onClick(View view) {
-		listener.a((Calendar) view.getTag());
+		listener.onDatePicked((Calendar) view.getTag());
 	}
 }

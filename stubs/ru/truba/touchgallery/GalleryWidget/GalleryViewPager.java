@@ -1,8 +1,7 @@
-// Stand-in for the touch-gallery library's pager: a support-v4 ViewPager with short setter names.
+// Stand-in for the touch-gallery library's pager: a support-v4 ViewPager.
 package ru.truba.touchgallery.GalleryWidget;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
@@ -13,17 +12,5 @@ public class GalleryViewPager extends ViewPager {
 
 	public GalleryViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public void a(PagerAdapter adapter) {
-		setAdapter(adapter);
-	}
-
-	public void a(int item) {
-		setCurrentItem(item);
-	}
-
-	public void a(OnPageChangeListener listener) {
-		setOnPageChangeListener(listener);
 	}
 }

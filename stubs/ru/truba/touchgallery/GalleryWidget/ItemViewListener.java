@@ -1,4 +1,4 @@
-// Stand-in for the touch-gallery library: the listener that makes and releases the pages of adapter i.
+// Stand-in for the touch-gallery library: the listener that makes and releases the pages of ItemPagerAdapter.
 package ru.truba.touchgallery.GalleryWidget;
 
 import android.view.View;

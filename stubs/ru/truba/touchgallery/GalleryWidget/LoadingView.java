@@ -13,19 +13,19 @@ public class LoadingView extends FrameLayout {
 	}
 
 	/** 加入进度圈 */
-	public void a() {
+	public void addProgressView() {
 		ProgressBar progress = new ProgressBar(getContext());
 		progress.setIndeterminate(true);
 		addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 	}
 
 	/** 显示（进度圈随之转动） */
-	public void b() {
+	public void show() {
 		setVisibility(VISIBLE);
 	}
 
 	/** 隐藏 */
-	public void c() {
+	public void hide() {
 		setVisibility(GONE);
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public class TabGalleryWidget extends LinearLayout {
-	private m filler;
+	private TabPageListener filler;
 	private View[] tabs;
 	private float[] weights;
 	private int[] pageIds;
@@ -25,30 +25,30 @@ public class TabGalleryWidget extends LinearLayout {
 		setOrientation(VERTICAL);
 	}
 
-	public void a(m filler) {
+	public void setTabPageListener(TabPageListener filler) {
 		this.filler = filler;
 	}
 
-	public void a(View[] tabs, float[] weights) {
+	public void setTabs(View[] tabs, float[] weights) {
 		this.tabs = tabs;
 		this.weights = weights;
 	}
 
-	public void a(int[] pageIds) {
+	public void setPageIds(int[] pageIds) {
 		this.pageIds = pageIds;
 	}
 
-	public void a(TabSelectedListener listener) {
+	public void setTabSelectedListener(TabSelectedListener listener) {
 		this.listener = listener;
 	}
 
 	/** true 可左右滑动翻页，false 锁定 */
-	public void a(boolean swipeEnabled) {
+	public void setSwipeEnabled(boolean swipeEnabled) {
 		pager.swipeEnabled = swipeEnabled;
 	}
 
 	/** 按已给的 tab 和页面 id 生成控件 */
-	public void a() {
+	public void build() {
 		LinearLayout tabRow = new LinearLayout(getContext());
 		for (int k = 0; k < tabs.length; k++) {
 			final int position = k;
@@ -86,7 +86,7 @@ public class TabGalleryWidget extends LinearLayout {
 		public Object instantiateItem(ViewGroup container, int position) {
 			if (pages[position] == null) {
 				pages[position] = new FrameLayout(getContext());
-				filler.a(pageIds[position], pages[position]);
+				filler.onCreatePage(pageIds[position], pages[position]);
 			}
 			container.addView(pages[position]);
 			return pages[position];
@@ -95,14 +95,14 @@ public class TabGalleryWidget extends LinearLayout {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
-			filler.c(pageIds[position], (ViewGroup) object);
+			filler.onDestroyPage(pageIds[position], (ViewGroup) object);
 		}
 
 		@Override
 		public void setPrimaryItem(ViewGroup container, int position, Object object) {
 			if (position != shown) {
 				shown = position;
-				filler.b(pageIds[position], (ViewGroup) object);
+				filler.onShowPage(pageIds[position], (ViewGroup) object);
 			}
 		}
 

@@ -10,7 +10,7 @@ import com.iflytek.elpmobile.framework.ui.impl.BaseShellHolder;
 import com.iflytek.elpmobile.logicmodule.talkcarefree.model.GlobalVariables;
 
 import ru.truba.touchgallery.GalleryWidget.CalendarView;
-import ru.truba.touchgallery.GalleryWidget.g;
+import ru.truba.touchgallery.GalleryWidget.DatePickListener;
 
 /**
  * @ClassName CalendarPanel
@@ -18,7 +18,7 @@ import ru.truba.touchgallery.GalleryWidget.g;
  */
 public class CalendarPanel extends BasePage {
 
-	private g listener = new CalendarViewListener(this);
+	private DatePickListener listener = new CalendarViewListener(this);
 	public CalendarPanel(BaseShellHolder shellHolder) {
 		super(shellHolder);
 	}
@@ -27,7 +27,7 @@ public class CalendarPanel extends BasePage {
 	public void onCreate() {
 		GlobalVariables.setActivityIsRun(true);
 		CalendarView cv = (CalendarView) findView(R.id.calendar);
-		cv.a(listener);
+		cv.setDatePickListener(listener);
 	}
 
 	public boolean handleKeyDown(int keyCode, KeyEvent event) {

@@ -4,13 +4,13 @@ import com.iflytek.elpmobile.framework.ui.entity.PageRouter;
 
 import java.util.Calendar;
 
-import ru.truba.touchgallery.GalleryWidget.g;
+import ru.truba.touchgallery.GalleryWidget.DatePickListener;
 
 /**
  * @ClassName CalendarViewListener
  * @Description 选中日期后主页面跳到该日(距2013-05-01的天数)
  */
-class CalendarViewListener implements g {
+class CalendarViewListener implements DatePickListener {
 
 	final CalendarPanel panel;
 
@@ -19,7 +19,7 @@ class CalendarViewListener implements g {
 	}
 
 	@Override
-	public void a(Calendar date) {
+	public void onDatePicked(Calendar date) {
 		// Same time of day and time zone, so only a daylight-saving hour needs rounding away.
 		Calendar start = (Calendar) date.clone();
 		start.set(2013, Calendar.MAY, 1);

@@ -14,14 +14,14 @@ import com.iflytek.elpmobile.framework.ui.entity.ViewLoader;
 import java.lang.ref.WeakReference;
 
 import ru.truba.touchgallery.GalleryWidget.TabGalleryWidget;
-import ru.truba.touchgallery.GalleryWidget.m;
+import ru.truba.touchgallery.GalleryWidget.TabPageListener;
 
 /**
  * 对Tab页进行的显示和事件等控制
  * 
  */
 
-class NewsTabController implements m {
+class NewsTabController implements TabPageListener {
 	View tabViews[];
 	final TopNewsPage owner;
 	private WeakReference ownerRef;
@@ -87,21 +87,21 @@ class NewsTabController implements m {
 
 	/**
 	 * Order: register this as the page callback, give the tab views and weights, then the layout
-	 * ids, call a(), and only then attach the selection listener.
+	 * ids, call build(), and only then attach the selection listener.
 	 */
 	public void bindGallery() {// 绑定tab项
 		owner.tabGallery = (TabGalleryWidget) owner
 				.findView(R.id.radio_tabs_tabstabgallery);
-		owner.tabGallery.a(this);
-		owner.tabGallery.a(createTabViews(), tabWeights);
-		owner.tabGallery.a(tabIcons);
-		owner.tabGallery.a();
+		owner.tabGallery.setTabPageListener(this);
+		owner.tabGallery.setTabs(createTabViews(), tabWeights);
+		owner.tabGallery.setPageIds(tabIcons);
+		owner.tabGallery.build();
 
-		owner.tabGallery.a(new OnTabItemSelectedListener(this));
+		owner.tabGallery.setTabSelectedListener(new OnTabItemSelectedListener(this));
 	}
 
 	@Override
-	public void a(int index, ViewGroup viewGroup) {
+	public void onCreatePage(int index, ViewGroup viewGroup) {
 		TopNewsPage acTopNewsPage = (TopNewsPage) ownerRef.get();
 		switch (index) {
 		case R.layout.news_top_playpage:
@@ -147,12 +147,12 @@ class NewsTabController implements m {
 	}
 
 	@Override
-	public void b(int index, ViewGroup viewGroup)
+	public void onShowPage(int index, ViewGroup viewGroup)
 	{
 	}
 
 	@Override
-	public void c(int index, ViewGroup v) {
+	public void onDestroyPage(int index, ViewGroup v) {
 		
 	}
 }

@@ -32,8 +32,8 @@ public class NewsTranslatePage extends BasePage {
 	public void onCreate() {
 		super.onCreate();
 		loading = (LoadingView) findView(R.id.loading);
-		loading.a();
-		loading.b();
+		loading.addProgressView();
+		loading.show();
 		// 配置文本展示框
 		webView = (WebViewEx) findView(R.id.webview);
 		// The client is set before configureWebView() loads the URL, so it sees the first load.

@@ -16,6 +16,6 @@ class TranslateWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		page.loading.c();
+		page.loading.hide();
 	}
 }

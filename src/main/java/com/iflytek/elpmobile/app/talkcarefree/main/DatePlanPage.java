@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Locale;
 
 import ru.truba.touchgallery.GalleryWidget.GalleryViewPager;
-import ru.truba.touchgallery.GalleryWidget.i;
+import ru.truba.touchgallery.GalleryWidget.ItemPagerAdapter;
 
 public class DatePlanPage extends BasePage
 {
     private GalleryViewPager pager = null;
     private List dateList = null;
-    private i pagerAdapter = null;
+    private ItemPagerAdapter pagerAdapter = null;
     TextView dateLabel = null;
     final Handler handler = new DatePlanHandler(this);
 
@@ -60,9 +60,9 @@ public class DatePlanPage extends BasePage
         }
         else
         {
-            pagerAdapter = new i(getActivity(), dateList);
-            pagerAdapter.a(new DateItemListener(this));
-            pager.a(pagerAdapter);
+            pagerAdapter = new ItemPagerAdapter(getActivity(), dateList);
+            pagerAdapter.setItemViewListener(new DateItemListener(this));
+            pager.setAdapter(pagerAdapter);
         }
     }
 
@@ -77,12 +77,12 @@ public class DatePlanPage extends BasePage
         {
             // The pager opens on the first unlocked plan day, or on 0 when none is found.
             int currentIndex = findCurrentPlanIndex();
-            pagerAdapter = new i(getActivity(), dateList);
-            pagerAdapter.a(new DateItemListener(this));
-            pager.a(pagerAdapter);
+            pagerAdapter = new ItemPagerAdapter(getActivity(), dateList);
+            pagerAdapter.setItemViewListener(new DateItemListener(this));
+            pager.setAdapter(pagerAdapter);
 
-            pager.a(currentIndex);
-            pager.a(new PageChangeListener(this));
+            pager.setCurrentItem(currentIndex);
+            pager.setOnPageChangeListener(new PageChangeListener(this));
 
             checkPage(currentIndex);
         }
@@ -167,7 +167,7 @@ public class DatePlanPage extends BasePage
         {
             int page = (Integer) eventParam;
             if (page >= 0)
-                pager.a(page);
+                pager.setCurrentItem(page);
         }
             break;
         case 2002:

@@ -54,8 +54,8 @@ public class NewsListPage extends BasePage implements RequestListener
         super.onCreate();
 
         loading = (LoadingView) findView(R.id.loading);
-        loading.a();
-        loading.b();
+        loading.addProgressView();
+        loading.show();
 
         newsLayout = (MainNewsLayout) findView(R.id.news_layout);
         newsLayout.setDateInfo(date);
@@ -96,7 +96,7 @@ public class NewsListPage extends BasePage implements RequestListener
     {
         // A null date means release() has run, so the result is ignored.
         if (this.date != null)
-            loading.c();
+            loading.hide();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class NewsListPage extends BasePage implements RequestListener
             NewsGroup group = Diector.getInstance().queryNewsList(this.date.getText());
             if (group == null)
             {
-                loading.c();
+                loading.hide();
                 return;
             }
             {
@@ -125,7 +125,7 @@ public class NewsListPage extends BasePage implements RequestListener
                 }
 
                 // The loading view is cleared and the list shown even when no plan day is found.
-                loading.c();
+                loading.hide();
                 newsLayout.setNewsGroup(group);
                 newsLayout.loadView();
             }

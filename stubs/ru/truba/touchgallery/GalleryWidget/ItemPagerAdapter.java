@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public class i extends PagerAdapter {
+public class ItemPagerAdapter extends PagerAdapter {
 	private final List items;
 	private ItemViewListener listener;
 
-	public i(Context context, List items) {
+	public ItemPagerAdapter(Context context, List items) {
 		this.items = items;
 	}
 
-	public void a(ItemViewListener listener) {
+	public void setItemViewListener(ItemViewListener listener) {
 		this.listener = listener;
 	}
 

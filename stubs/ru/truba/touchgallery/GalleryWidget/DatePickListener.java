@@ -3,6 +3,6 @@ package ru.truba.touchgallery.GalleryWidget;
 
 import java.util.Calendar;
 
-public interface g {
-	void a(Calendar date);
+public interface DatePickListener {
+	void onDatePicked(Calendar date);
 }
