@@ -6,23 +6,23 @@ package com.iflytek.elpmobile.socialoauth.core;
 public interface LoginInfo {
 
 	/** 应用ID */
-	String a();
+	String getAppId();
 
 	/** 应用密钥 */
-	String b();
+	String getAppSecret();
 
 	/** 访问票证 */
-	String c();
+	String getAccessToken();
 
 	/** 用户唯一标识 */
-	String d();
+	String getUserId();
 
 	/** 过期时间 */
-	String e();
+	String getExpiresIn();
 
 	/** 昵称 */
-	String f();
+	String getNickName();
 
 	/** 平台 */
-	Platform g();
+	Platform getPlatform();
 }

@@ -15,8 +15,8 @@ public abstract class LoginProvider implements LoginResult {
 	public abstract Platform getPlatform();
 
 	@Override
-	public String a() {
-		return loginInfo.d();
+	public String getCacheKey() {
+		return loginInfo.getUserId();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ package com.iflytek.elpmobile.socialoauth.core;
 public interface LoginResult {
 
 	/** 缓存键（用户唯一标识） */
-	String a();
+	String getCacheKey();
 
 	void fetchUserInfo(LoginListener listener);
 

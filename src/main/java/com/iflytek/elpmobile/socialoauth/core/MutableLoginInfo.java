@@ -18,61 +18,61 @@ public class MutableLoginInfo implements LoginInfo {
 	}
 
 	@Override
-	public String a() {
+	public String getAppId() {
 		return appId;
 	}
 
 	@Override
-	public String b() {
+	public String getAppSecret() {
 		return appSecret;
 	}
 
 	@Override
-	public String c() {
+	public String getAccessToken() {
 		return accessToken;
 	}
 
 	@Override
-	public String d() {
+	public String getUserId() {
 		return userId;
 	}
 
 	@Override
-	public String e() {
+	public String getExpiresIn() {
 		return expiresIn;
 	}
 
 	@Override
-	public String f() {
+	public String getNickName() {
 		return nickName;
 	}
 
 	@Override
-	public Platform g() {
+	public Platform getPlatform() {
 		return platform;
 	}
 
-	public void a(String appId) {
+	public void setAppId(String appId) {
 		this.appId = appId;
 	}
 
-	public void b(String accessToken) {
+	public void setAccessToken(String accessToken) {
 		this.accessToken = accessToken;
 	}
 
-	public void c(String appSecret) {
+	public void setAppSecret(String appSecret) {
 		this.appSecret = appSecret;
 	}
 
-	public void d(String userId) {
+	public void setUserId(String userId) {
 		this.userId = userId;
 	}
 
-	public void e(String nickName) {
+	public void setNickName(String nickName) {
 		this.nickName = nickName;
 	}
 
-	public void f(String expiresIn) {
+	public void setExpiresIn(String expiresIn) {
 		this.expiresIn = expiresIn;
 	}
 }

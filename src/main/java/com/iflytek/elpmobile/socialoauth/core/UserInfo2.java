@@ -9,15 +9,15 @@ public class UserInfo2 {
 	private String email;
 	private String headImage;
 
-	public void a(String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 
-	public void b(String email) {
+	public void setEmail(String email) {
 		this.email = email;
 	}
 
-	public void c(String headImage) {
+	public void setHeadImage(String headImage) {
 		this.headImage = headImage;
 	}
 

@@ -20,7 +20,7 @@ class CachingLoginListener implements LoginListener {
 
 	private void cacheResult(LoginResult info) {
 		if (cache != null) {
-			cache.put(info.a(), info);
+			cache.put(info.getCacheKey(), info);
 		}
 	}
 

@@ -23,42 +23,42 @@ public class LoginInfoBuilder {
 	 * 应用ID
 	 */
 	public void setAppId(String appId) {
-		info.a(appId);
+		info.setAppId(appId);
 	}
 
 	/**
 	 * 访问票证
 	 */
 	public void setAccessToken(String accessToken) {
-		info.b(accessToken);
+		info.setAccessToken(accessToken);
 	}
 	
 	/**
 	 * 应用密钥
 	 */
 	public void setAppSecret(String appSecret) {
-		info.c(appSecret);
+		info.setAppSecret(appSecret);
 	}
 	
 	/**
 	 * 昵称
 	 */
 	public void setNickName(String nickName) {
-		info.e(nickName);
+		info.setNickName(nickName);
 	}
 	
 	/**
 	 * 用户唯一标识
 	 */
 	public void setUserId(String userId) {
-		info.d(userId);
+		info.setUserId(userId);
 	}
 	
 	/**
 	 * 过期时间
 	 */
 	public void setExpiresIn(String expiresIn) {
-		info.f(expiresIn);
+		info.setExpiresIn(expiresIn);
 	}
 	
 }

@@ -48,10 +48,10 @@ public class SocialOAuthManager {
 		if(loginInfo == null) {
 				throw new NoLoginInfoException("SocialOAuthLoginAPI:: NoLoginInfo Error!");
 		}
-		if(loginInfo.a() == null || loginInfo.a().equals("")) {
+		if(loginInfo.getAppId() == null || loginInfo.getAppId().equals("")) {
 			throw new MissingAppIdException("");
 		}
-		Platform platform = loginInfo.g();
+		Platform platform = loginInfo.getPlatform();
 		if (platform != null) {
 			switch (platform) {
 			case Tencent:

@@ -30,7 +30,7 @@ class SinaAuthListener implements WeiboAuthListener {
 		String expiresIn = values.getString("expires_in");
 		
 		LoginInfoBuilder builder = new LoginInfoBuilder(Platform.Sina);
-		builder.setAppId(owner.loginInfo.a());
+		builder.setAppId(owner.loginInfo.getAppId());
 		builder.setAccessToken(token);
 		builder.setUserId(uid);
 		builder.setExpiresIn(expiresIn);

@@ -30,10 +30,10 @@ public class SinaLoginHandler {
 	public void login(LoginInfo loginInfo) {
 		this.loginInfo = loginInfo;
 		
-		String token = loginInfo.c();
+		String token = loginInfo.getAccessToken();
 		if (token == null || token.equals("")) { 
 			//如果token为空
-			Weibo.getInstance(loginInfo.a(), loginInfo.f(), "email,direct_messages_read,"
+			Weibo.getInstance(loginInfo.getAppId(), loginInfo.getNickName(), "email,direct_messages_read,"
 				+ "direct_messages_write," + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
 				+ "follow_app_official_microblog," + "invitation_write").anthorize(context, weiboListener);
 		} else {

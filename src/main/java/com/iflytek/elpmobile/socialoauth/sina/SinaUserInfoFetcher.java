@@ -35,7 +35,7 @@ public class SinaUserInfoFetcher extends LoginProvider {
 
 	
 	private void initApi() {
-		accessToken = new Oauth2AccessToken(loginInfo.c(), loginInfo.e());
+		accessToken = new Oauth2AccessToken(loginInfo.getAccessToken(), loginInfo.getExpiresIn());
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class SinaUserInfoFetcher extends LoginProvider {
 	@Override
 	public void fetchUserInfo(LoginListener listener) {
 		String url = String.format("%s?access_token=%s&uid=%s", "https://api.weibo.com/2/users/show.json",
-				loginInfo.c(), loginInfo.d());
+				loginInfo.getAccessToken(), loginInfo.getUserId());
 		HttpGet getMethod = new HttpGet(url);
 		try {
 			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
@@ -74,9 +74,9 @@ public class SinaUserInfoFetcher extends LoginProvider {
 			}
 			
 			userInfo = new UserInfo2();
-			userInfo.a(nickName);
-			userInfo.b(nickName);
-			userInfo.c(iconUrl);
+			userInfo.setName(nickName);
+			userInfo.setEmail(nickName);
+			userInfo.setHeadImage(iconUrl);
 			
 			listener.onSuccess(null);
 			

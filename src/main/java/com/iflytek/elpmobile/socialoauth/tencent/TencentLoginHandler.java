@@ -48,11 +48,11 @@ public class TencentLoginHandler {
 	public void authorize(LoginInfo loginInfo) {
 		TencentLoginHandler.loginInfo = loginInfo;
 
-		String token = loginInfo.c();
-		String openId = loginInfo.d();
+		String token = loginInfo.getAccessToken();
+		String openId = loginInfo.getUserId();
 		
 		if (token == null || token.equals("") || openId == null || openId.equals("")) {
-			TencentOpenAPI2.logIn(context, loginInfo.d(), loginInfo.b(), loginInfo.a(), "_self", loginInfo.f(), null, null);
+			TencentOpenAPI2.logIn(context, loginInfo.getUserId(), loginInfo.getAppSecret(), loginInfo.getAppId(), "_self", loginInfo.getNickName(), null, null);
 		} else {
 			notifyLoginSuccess();
 		}

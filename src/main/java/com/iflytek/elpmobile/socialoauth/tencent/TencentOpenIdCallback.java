@@ -9,11 +9,11 @@ import com.tencent.tauth.http.Callback;
 class TencentOpenIdCallback implements Callback {
 
 	final TencentAuthReceiver owner;
-	private final String openId, expiresIn;
+	private final String accessToken, expiresIn;
 	
-	TencentOpenIdCallback(TencentAuthReceiver ownerRef, String openId, String expiresIn) {
+	TencentOpenIdCallback(TencentAuthReceiver ownerRef, String accessToken, String expiresIn) {
 		this.owner = ownerRef;
-		this.openId = openId;
+		this.accessToken = accessToken;
 		this.expiresIn = expiresIn;
 	}
 	
@@ -38,9 +38,9 @@ class TencentOpenIdCallback implements Callback {
 		
 		OpenId openId = (OpenId) result;
 		LoginInfoBuilder builder = new LoginInfoBuilder(Platform.Tencent);
-		builder.setAppId(TencentLoginHandler.loginInfo.a());
-		builder.setAppSecret(TencentLoginHandler.loginInfo.b());
-		builder.setAccessToken(this.openId);
+		builder.setAppId(TencentLoginHandler.loginInfo.getAppId());
+		builder.setAppSecret(TencentLoginHandler.loginInfo.getAppSecret());
+		builder.setAccessToken(this.accessToken);
 		builder.setUserId(openId.getOpenId());
 		builder.setExpiresIn(this.expiresIn);
 		LoginInfo loginInfo = builder.getLoginInfo();

@@ -32,9 +32,9 @@ class TencentUserInfoCallback implements Callback{
 		String nickName = info.getNickName(), iconUrl = info.getIcon_100();
 		
 		owner.userInfo = new UserInfo2();
-		owner.userInfo.a(nickName);
-		owner.userInfo.b(nickName);
-		owner.userInfo.c(iconUrl);
+		owner.userInfo.setName(nickName);
+		owner.userInfo.setEmail(nickName);
+		owner.userInfo.setHeadImage(iconUrl);
 		
 		listener.onSuccess(null);
 	}

@@ -19,7 +19,7 @@ public class TencentUserInfoFetcher extends LoginProvider {
 
 	@Override
 	public void fetchUserInfo(LoginListener listener) {
-		TencentOpenAPI.userInfo(loginInfo.c(), loginInfo.a(), loginInfo.d(), 
+		TencentOpenAPI.userInfo(loginInfo.getAccessToken(), loginInfo.getAppId(), loginInfo.getUserId(), 
 				new TencentUserInfoCallback(this, listener));
 	}
 

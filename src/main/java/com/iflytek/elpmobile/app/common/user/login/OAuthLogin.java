@@ -106,10 +106,10 @@ public class OAuthLogin extends BaseUserRequest {
 
     final void submitOAuthRegistration() {
         Bundle params = new Bundle();
-        params.putString("openid", oauthSession.getToken().d());
-        params.putString("appid", oauthSession.getToken().a());
-        params.putString("tokenvalue", oauthSession.getToken().c());
-        params.putString("tokenexpire", oauthSession.getToken().e());
+        params.putString("openid", oauthSession.getToken().getUserId());
+        params.putString("appid", oauthSession.getToken().getAppId());
+        params.putString("tokenvalue", oauthSession.getToken().getAccessToken());
+        params.putString("tokenexpire", oauthSession.getToken().getExpiresIn());
         params.putString("email", oauthSession.getUserInfo().getEmail());
         params.putString("name", oauthSession.getUserInfo().getName());
         params.putString("headimage", oauthSession.getUserInfo().getHeadImage());
