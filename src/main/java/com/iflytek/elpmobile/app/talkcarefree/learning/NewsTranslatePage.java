@@ -59,7 +59,7 @@ public class NewsTranslatePage extends BasePage {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 }

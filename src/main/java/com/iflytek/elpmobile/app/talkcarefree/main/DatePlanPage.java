@@ -153,7 +153,7 @@ public class DatePlanPage extends BasePage
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
 
     }

@@ -70,7 +70,7 @@ public class NewsListPage extends BasePage implements RequestListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
 
     }

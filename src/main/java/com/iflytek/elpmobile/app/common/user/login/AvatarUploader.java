@@ -27,8 +27,8 @@ public class AvatarUploader extends BaseUserRequest {
     
     private String mimeHint = "";
     private boolean ready = true;
-    private Bundle params2 = null;
-    private AsyncHttpClient httpClient2 = new AsyncHttpClient();
+    private Bundle paramBundle = null;
+    private AsyncHttpClient httpClient = new AsyncHttpClient();
     private Context context = null;
     
     private final HeadImageStore imageStore = HeadImageStore.getInstance();
@@ -70,7 +70,7 @@ public class AvatarUploader extends BaseUserRequest {
     }
 
     public void setParams(Bundle params) {
-        this.params2 = params;
+        this.paramBundle = params;
     }
 
     public void upload(String url, String username) {
@@ -110,8 +110,8 @@ public class AvatarUploader extends BaseUserRequest {
 
     @Override
     public void prepareRequest() {
-        if(params2 != null && !TextUtil.isEmpty((CharSequence) params2.getString("url")) ) {
-            url = params2.getString("url");
+        if(paramBundle != null && !TextUtil.isEmpty(paramBundle.getString("url")) ) {
+            url = paramBundle.getString("url");
         } else {
             url = "http://service.site.example:8010/news/user/user.php?action=upload_headimage";
         }
@@ -127,7 +127,7 @@ public class AvatarUploader extends BaseUserRequest {
     }
 
     @Override
-    public void onParseArray(AsyncHttpResponseHandler arg0, JSONArray arg1) {
+    public void onParseArray(AsyncHttpResponseHandler response, JSONArray array) {
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class EmailLogin extends BaseUserRequest {
 
-    private Bundle params3 = null;
+    private Bundle paramBundle = null;
     Context context = null;
     private InputValidator validator = null;
     private boolean ready = true;
@@ -36,8 +36,8 @@ public class EmailLogin extends BaseUserRequest {
     }
 
     private void onLoginSuccess(String token) {
-        if (params3 != null) {
-            UserSession.getInstance().setAccount(params3.getString("email"));
+        if (paramBundle != null) {
+            UserSession.getInstance().setAccount(paramBundle.getString("email"));
             saveCredentials();
         }
 
@@ -51,14 +51,14 @@ public class EmailLogin extends BaseUserRequest {
     }
 
     private String buildLoginJson() {
-        if (params3 == null) {
+        if (paramBundle == null) {
             return "";
         }
 
         JSONObject req = new JSONObject();
         try {
-            req.put("email", params3.getString("email"));
-            req.put("password", params3.getString("password"));
+            req.put("email", paramBundle.getString("email"));
+            req.put("password", paramBundle.getString("password"));
             req.put("channel", "vendor");
             req.put("imei", DeviceInfo.getImei());
             req.put("imsi", DeviceInfo.getImsi());
@@ -71,14 +71,14 @@ public class EmailLogin extends BaseUserRequest {
     }
 
     private void saveCredentials() {
-        SharedPrefs.put("user_name", CodecUtil.encrypt(params3.getString("email")));
-        SharedPrefs.put("user_password", CodecUtil.encrypt(params3.getString("password")));
+        SharedPrefs.put("user_name", CodecUtil.encrypt(paramBundle.getString("email")));
+        SharedPrefs.put("user_password", CodecUtil.encrypt(paramBundle.getString("password")));
         // 0: email account
         SharedPrefs.put("user_type", 0);
     }
 
     public void setParams(Bundle params) {
-        this.params3 = params;
+        this.paramBundle = params;
     }
 
     public void login(String email, String password, boolean rememberMe) {
@@ -96,9 +96,9 @@ public class EmailLogin extends BaseUserRequest {
 
     @Override
     public boolean isReady() {
-        if (params3 != null) {
-            String email = params3.getString("email");
-            String password = params3.getString("password");
+        if (paramBundle != null) {
+            String email = paramBundle.getString("email");
+            String password = paramBundle.getString("password");
 
             if (validator.isValidEmail(email) && validator.isValidPassword(password) && ready) {
                 ready = false;
@@ -116,9 +116,7 @@ public class EmailLogin extends BaseUserRequest {
     @Override
     public void prepareRequest() {
         String request = this.buildLoginJson();
-        url = new StringBuilder()
-                .append("http://service.site.example:8010/news/user/user.php?action=login")
-                .toString();
+        url = "http://service.site.example:8010/news/user/user.php?action=login";
         this.setParams(new RequestParams("get", request));
         this.setMethod(RequestMethod.POST);
     }
@@ -135,7 +133,7 @@ public class EmailLogin extends BaseUserRequest {
     }
 
     @Override
-    public void onParseArray(AsyncHttpResponseHandler arg0, JSONArray arg1) {
+    public void onParseArray(AsyncHttpResponseHandler response, JSONArray array) {
     }
 
     @Override

@@ -39,8 +39,8 @@ public class OAuthLogin extends BaseUserRequest {
     }
 
     private void onAuthSuccess(String token) {
-        if (params4 != null) {
-            String openId = params4.getString("openid");
+        if (paramBundle != null) {
+            String openId = paramBundle.getString("openid");
             UserSession.getInstance().setAccount(openId);
             if (!isLogin) {
                 saveUserSession();
@@ -51,17 +51,17 @@ public class OAuthLogin extends BaseUserRequest {
     }
 
     private String buildOAuthJson() {
-        if (params4 == null) {
+        if (paramBundle == null) {
             return "";
         }
         JSONObject req = new JSONObject();
 
         try {
-            req.put("openid", params4.getString("openid"));
+            req.put("openid", paramBundle.getString("openid"));
             if (!isLogin) {
-                req.put("email", params4.getString("email"));
-                req.put("name", params4.getString("name"));
-                req.put("headimage", params4.getString("headimage"));
+                req.put("email", paramBundle.getString("email"));
+                req.put("name", paramBundle.getString("name"));
+                req.put("headimage", paramBundle.getString("headimage"));
                 // flag: 2 for Tencent, 1 for Sina
                 switch (platform) {
                 case Tencent:
@@ -72,7 +72,7 @@ public class OAuthLogin extends BaseUserRequest {
                     break;
                 }
             } else {
-                req.put("flag", params4.getInt("flag"));
+                req.put("flag", paramBundle.getInt("flag"));
             }
             req.put("channel", "vendor");
             req.put("imei", DeviceInfo.getImei());
@@ -93,7 +93,7 @@ public class OAuthLogin extends BaseUserRequest {
     }
 
     private void saveUserSession() {
-        SharedPrefs.put("user_name", CodecUtil.encrypt(params4.getString("openid")));
+        SharedPrefs.put("user_name", CodecUtil.encrypt(paramBundle.getString("openid")));
         switch (platform) {
         case Tencent:
             SharedPrefs.put("user_type", 2);
@@ -120,7 +120,7 @@ public class OAuthLogin extends BaseUserRequest {
     }
 
     public void setParams(Bundle params) {
-        this.params4 = params;
+        this.paramBundle = params;
     }
 
     public void authorize(Platform platform) {
@@ -142,12 +142,12 @@ public class OAuthLogin extends BaseUserRequest {
             oauthManager = SocialOAuthManager.getInstance();
             oauthManager.login(activity, oauthRequest.getLoginInfo(),
                     new OAuthAuthListener(this));
-        } catch (NullContextException e2) {
-            e2.printStackTrace();
-        } catch (NoLoginInfoException e2) {
-            e2.printStackTrace();
-        } catch (MissingAppIdException e2) {
-            e2.printStackTrace();
+        } catch (NullContextException e) {
+            e.printStackTrace();
+        } catch (NoLoginInfoException e) {
+            e.printStackTrace();
+        } catch (MissingAppIdException e) {
+            e.printStackTrace();
         }
     }
 
@@ -166,7 +166,7 @@ public class OAuthLogin extends BaseUserRequest {
 
     @Override
     public boolean isReady() {
-        if (params4 != null) {
+        if (paramBundle != null) {
             return true;
         }
 
@@ -227,7 +227,7 @@ public class OAuthLogin extends BaseUserRequest {
     }
 
     @Override
-    public void onParseArray(AsyncHttpResponseHandler arg0, JSONArray arg1) {
+    public void onParseArray(AsyncHttpResponseHandler response, JSONArray array) {
     }
 
     @Override
@@ -254,7 +254,7 @@ public class OAuthLogin extends BaseUserRequest {
     public void onSuccess(String content) {
     }
 
-    private Bundle params4 = null;
+    private Bundle paramBundle = null;
     private Activity activity = null;
     OAuthHandler handler = null;
     Message message = null;
