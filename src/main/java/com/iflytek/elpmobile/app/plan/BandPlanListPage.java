@@ -34,7 +34,7 @@ public class BandPlanListPage extends BasePage implements AdapterView.OnItemClic
     /**
      * One toggle per day that alternates which message a tap on a locked day shows.
      */
-    private final boolean[] unlocked = new boolean[30];
+    private final boolean[] showUnlockHint = new boolean[30];
 
     public BandPlanListPage(BaseShellHolder holder) {
         super(holder);
@@ -42,7 +42,7 @@ public class BandPlanListPage extends BasePage implements AdapterView.OnItemClic
         // Afterwards the set kept in GlobalVariables is reused.
         if (!SharedPrefs.getBoolean("app_start_plan", false)) {
             Calendar c;
-            // days, dayLabels and unlocked each hold 30 entries, and the list position indexes all
+            // days, dayLabels and showUnlockHint each hold 30 entries, and the list position indexes all
             // three.
             days = new PlanDay[30];
             for (int i = 0; i < 30; i++) {
@@ -97,13 +97,10 @@ public class BandPlanListPage extends BasePage implements AdapterView.OnItemClic
             Toast.makeText(getContext(), "请先启动学习计划", Toast.LENGTH_LONG).show();
         else {
             if (days[position].isUnlocked()) {
-                Calendar c = Calendar.getInstance();
-                c.set(2013, 4, 1);
-                c.add(Calendar.DATE, position);
                 PageRouter.getInstance().navigate(getContext(), 2001, position);
             } else {
                 String msg = "";
-                if (unlocked[position])
+                if (showUnlockHint[position])
                     msg = "听完或者说完当天的所有学习内容都可以解锁哦";
                 else if (0 == position)
                     msg = String.format("DAY %d的学习内容还没有解锁", position + 1);
@@ -111,7 +108,7 @@ public class BandPlanListPage extends BasePage implements AdapterView.OnItemClic
                     msg = String.format("DAY %d的学习内容还没有解锁，请先完成DAY %d的学习评测哦", position + 1, position);
                 // Flips the toggle, so taps on a locked day alternate between the lock message and
                 // the unlock hint.
-                unlocked[position] = !unlocked[position] ? true : false;
+                showUnlockHint[position] = !showUnlockHint[position];
                 Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
             }
         }

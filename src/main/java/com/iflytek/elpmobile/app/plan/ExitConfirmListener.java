@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.iflytek.elpmobile.framework.ui.entity.PageRouter;
 
-class ExitConfirmListener implements android.content.DialogInterface.OnClickListener {
+class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     final ShellBandPlan shell;
 
@@ -15,7 +15,7 @@ class ExitConfirmListener implements android.content.DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The router stack is cleared first, then the shell itself is finished.
-        PageRouter.getInstance().clearStack((Class) null);
+        PageRouter.getInstance().clearStack(null);
         shell.finish();
     }
 }

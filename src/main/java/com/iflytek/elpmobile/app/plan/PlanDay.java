@@ -15,7 +15,7 @@ public class PlanDay implements Serializable {
     private boolean unlocked;
 
     // flags for progress updating
-    private HashMap flags = new HashMap();
+    private HashMap<Long, Boolean> flags = new HashMap<Long, Boolean>();
 
     public int getProgress() {
         return progress;
@@ -50,7 +50,7 @@ public class PlanDay implements Serializable {
      */
     public boolean markItemDone(long id) {
         if (flags.containsKey(id)) {
-            boolean status = (Boolean) flags.get(id);
+            boolean status = flags.get(id);
             if (!status) {
                 flags.put(id, true);
                 progress++;

@@ -8,7 +8,7 @@ import com.iflytek.elpmobile.framework.ui.entity.PageRouter;
 import com.iflytek.elpmobile.logicmodule.talkcarefree.model.GlobalVariables;
 import com.iflytek.elpmobile.utils.SharedPrefs;
 
-class StartPlanConfirmListener implements android.content.DialogInterface.OnClickListener {
+class StartPlanConfirmListener implements DialogInterface.OnClickListener {
 
     final StartPlanClickListener parent;
 

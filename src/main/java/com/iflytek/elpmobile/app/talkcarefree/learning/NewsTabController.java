@@ -22,16 +22,16 @@ import ru.truba.touchgallery.GalleryWidget.TabPageListener;
  */
 
 class NewsTabController implements TabPageListener {
-	View tabViews[];
+	View[] tabViews;
 	final TopNewsPage owner;
-	private WeakReference ownerRef;
+	private WeakReference<TopNewsPage> ownerRef;
 
 	/**
 	 * Weights, layout ids and titles are matched by position, so all three must stay tabCount long
 	 * and in the same order.
 	 */
 	private float[] tabWeights = { 1.0f, 1.0f, 1.0f };
-	private int[] tabIcons = new int[] { R.layout.news_top_playpage,
+	private int[] tabLayouts = new int[] { R.layout.news_top_playpage,
 			R.layout.news_translate_layout, R.layout.news_topbrief_page, };
 	private final int tabCount = 3;
 
@@ -40,7 +40,7 @@ class NewsTabController implements TabPageListener {
 	 */
 	public NewsTabController(TopNewsPage page, TopNewsPage presenter) {
 		owner = page;
-		ownerRef = new WeakReference(presenter);
+		ownerRef = new WeakReference<TopNewsPage>(presenter);
 	}
 
 	private TextView createTabView(int position) {
@@ -94,7 +94,7 @@ class NewsTabController implements TabPageListener {
 				.findView(R.id.radio_tabs_tabstabgallery);
 		owner.tabGallery.setTabPageListener(this);
 		owner.tabGallery.setTabs(createTabViews(), tabWeights);
-		owner.tabGallery.setPageIds(tabIcons);
+		owner.tabGallery.setPageIds(tabLayouts);
 		owner.tabGallery.build();
 
 		owner.tabGallery.setTabSelectedListener(new OnTabItemSelectedListener(this));
@@ -102,15 +102,15 @@ class NewsTabController implements TabPageListener {
 
 	@Override
 	public void onCreatePage(int index, ViewGroup viewGroup) {
-		TopNewsPage acTopNewsPage = (TopNewsPage) ownerRef.get();
+		TopNewsPage presenter = ownerRef.get();
 		switch (index) {
 		case R.layout.news_top_playpage:
-			if (acTopNewsPage != null) {
+			if (presenter != null) {
 				// The play page and its view are built once and reused. Nothing is added if the
 				// weakly held page has been collected.
 				if (owner.newsPage == null) {
 					owner.newsPage = TopNewsPlayPage
-							.newInstance(acTopNewsPage,
+							.newInstance(presenter,
 							owner.newsType);
 					View contentView = ViewLoader
 							.inflate(owner.shell,
@@ -124,7 +124,7 @@ class NewsTabController implements TabPageListener {
 			// The translate page object is reused, but its content view is inflated again each
 			// time this tab is filled.
 			if (owner.translatePage == null) {
-				owner.translatePage = new NewsTranslatePage(acTopNewsPage);
+				owner.translatePage = new NewsTranslatePage(presenter);
 			}
 			View contentView = ViewLoader
 					.inflate(owner.shell,

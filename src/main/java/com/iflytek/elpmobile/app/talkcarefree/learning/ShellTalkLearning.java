@@ -24,14 +24,14 @@ public class ShellTalkLearning extends BaseShell implements View.OnClickListener
 	private TextView scoreView = null;
 	
 	private void initLearningView(View view) {
-		NewsInfo.NewsType mNewsType;
+		NewsInfo.NewsType newsType;
 
-		mNewsType = (NewsInfo.NewsType) this
+		newsType = (NewsInfo.NewsType) this
 				.getActivity().getIntent()
 				.getSerializableExtra("newstype");
 		// A missing extra is null and fails this test, so the shell finishes without a presenter.
-		if (mNewsType instanceof NewsInfo.NewsType) {
-			talkPresenter = LearningPresenter.create(this, view, mNewsType);
+		if (newsType instanceof NewsInfo.NewsType) {
+			talkPresenter = LearningPresenter.create(this, view, newsType);
 			titleView = (TextView) this.findViewById(R.id.title_text);
 			scoreView = (TextView) this.findViewById(R.id.title_score);
 			actionIcon = (ImageView) findViewById(R.id.title_bt_ranking);

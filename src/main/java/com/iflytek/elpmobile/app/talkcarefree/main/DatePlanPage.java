@@ -121,7 +121,7 @@ public class DatePlanPage extends BasePage
         if (planItems != null)
         {
             Calendar cal = Calendar.getInstance();
-            cal.set(2013, 4, 1);
+            cal.set(2013, Calendar.MAY, 1);
             for (int i = 0; i < 30; i++)
             {
                 // Calendar months are zero-based, hence the +1. %02d pads, so day 9 prints as 09.

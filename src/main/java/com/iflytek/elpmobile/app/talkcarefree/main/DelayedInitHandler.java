@@ -1,6 +1,5 @@
 package com.iflytek.elpmobile.app.talkcarefree.main;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -18,11 +17,11 @@ final class DelayedInitHandler extends Handler
      * A weak reference keeps a pending message from holding the shell. If the shell is collected,
      * prepare() receives null.
      */
-    private WeakReference shellRef;
+    private WeakReference<ShellTalkCareFree> shellRef;
 
     public DelayedInitHandler(ShellTalkCareFree shell)
     {
-        shellRef = new WeakReference(shell);
+        shellRef = new WeakReference<ShellTalkCareFree>(shell);
     }
 
     @Override
@@ -31,7 +30,7 @@ final class DelayedInitHandler extends Handler
         // Only message 0 is handled here.
         if (msg.what == 0)
         {
-            StartupChecker.getInstance().prepare((Context) shellRef.get(), true);
+            StartupChecker.getInstance().prepare(shellRef.get(), true);
         }
         else
             super.handleMessage(msg);

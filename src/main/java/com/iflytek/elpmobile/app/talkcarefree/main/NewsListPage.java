@@ -110,25 +110,23 @@ public class NewsListPage extends BasePage implements RequestListener
                 loading.hide();
                 return;
             }
+            PlanDay planItem = findCurrentPlan();
+            if (planItem != null)
             {
-                PlanDay planItem = findCurrentPlan();
-                if (planItem != null)
+                List<NewsInfo> newsList = group.getNewsList();
+                for (NewsInfo newsInfo : newsList)
                 {
-                    List<NewsInfo> newsList = group.getNewsList();
-                    for (NewsInfo newsInfo : newsList)
-                    {
-                        long newsId = newsInfo.getNewsId();
-                        // News ids of 0 are not registered on the day's plan.
-                        if (newsId != 0)
-                            planItem.registerFlag(newsId);
-                    }
+                    long newsId = newsInfo.getNewsId();
+                    // News ids of 0 are not registered on the day's plan.
+                    if (newsId != 0)
+                        planItem.registerFlag(newsId);
                 }
-
-                // The loading view is cleared and the list shown even when no plan day is found.
-                loading.hide();
-                newsLayout.setNewsGroup(group);
-                newsLayout.loadView();
             }
+
+            // The loading view is cleared and the list shown even when no plan day is found.
+            loading.hide();
+            newsLayout.setNewsGroup(group);
+            newsLayout.loadView();
         }
     }
 }

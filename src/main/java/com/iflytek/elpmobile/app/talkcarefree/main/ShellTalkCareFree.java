@@ -25,7 +25,7 @@ public class ShellTalkCareFree extends BaseShell
     public void initShell()
     {
         // Global state is initialised before the screen and its pages are built.
-        SystemInfo.init((Context) this);
+        SystemInfo.init(this);
         GlobalVariables.onInit();
 
         View contentView = inflateContentView(false, R.layout.viewpager_gallery_item);
@@ -52,7 +52,7 @@ public class ShellTalkCareFree extends BaseShell
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Back is consumed here with true; other keys go to the base class.
-        boolean _result = true;
+        boolean handled = true;
 
         switch (keyCode)
         {
@@ -63,7 +63,7 @@ public class ShellTalkCareFree extends BaseShell
             if (exitPending)
             {
                 GlobalVariables.savePlan();
-                PageRouter.getInstance().setCurrentPage((Class) null);
+                PageRouter.getInstance().setCurrentPage(null);
                 finish();
             }
             else
@@ -75,11 +75,11 @@ public class ShellTalkCareFree extends BaseShell
             break;
 
         default:
-            _result = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
             break;
         }
 
-        return _result;
+        return handled;
     }
 
     @Override

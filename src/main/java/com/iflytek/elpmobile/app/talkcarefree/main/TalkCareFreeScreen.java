@@ -3,6 +3,7 @@ package com.iflytek.elpmobile.app.talkcarefree.main;
 import android.content.Context;
 import android.view.View;
 
+import com.iflytek.elpmobile.app.talkcarefree.R;
 import com.iflytek.elpmobile.framework.ui.impl.BasePage;
 import com.iflytek.elpmobile.framework.ui.impl.BaseShell;
 import com.iflytek.elpmobile.framework.ui.impl.BaseShellHolder;
@@ -50,7 +51,6 @@ public class TalkCareFreeScreen extends BaseShellHolder
     @Override
     public void initPages()
     {
-        // The page is registered under a fixed numeric id.
-        addPage(galleryPage, 2131230925);
+        addPage(galleryPage, R.id.gallery_container);
     }
 }

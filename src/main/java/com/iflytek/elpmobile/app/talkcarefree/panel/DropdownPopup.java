@@ -2,7 +2,6 @@ package com.iflytek.elpmobile.app.talkcarefree.panel;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.iflytek.elpmobile.app.talkcarefree.R;
@@ -25,10 +24,10 @@ public class DropdownPopup implements View.OnClickListener {
 	private View contentView = null;
 	private boolean checkedState = false;
 	
-	private WeakReference activityRef = null;
+	private WeakReference<LearningPage> pageRef = null;
 	private View.OnKeyListener keyListener = new DropdownKeyListener(this);
 	
-	private LearningPage learningActivity = null;
+	private LearningPage learningPage = null;
 	private MessageDialog loginDialog = null;
 	
 	private DropdownListener listener = null;
@@ -38,13 +37,13 @@ public class DropdownPopup implements View.OnClickListener {
 	/**
 	 * The page is held weakly so that the popup does not keep it alive.
 	 */
-	public DropdownPopup(PopupWindow popupWindow, View anchorView, LearningPage activity) {
+	public DropdownPopup(PopupWindow popupWindow, View anchorView, LearningPage page) {
 		this.anchorView = anchorView;
 		this.popupWindow = popupWindow;
 		
 		settingHelper = new UserSettingHelper();
 		
-		activityRef = new WeakReference<LearningPage>(activity);
+		pageRef = new WeakReference<LearningPage>(page);
 	}
 	
 	/**
@@ -100,9 +99,9 @@ public class DropdownPopup implements View.OnClickListener {
 	 * focusable in touch mode so that it can receive the key events handled by keyListener.
 	 */
 	public void initViews() {
-		((LinearLayout)findView(R.id.ll_content_outter)).setOnTouchListener(
+		findView(R.id.ll_content_outter).setOnTouchListener(
 				new DropdownTouchListener(this));
-		((LinearLayout)findView(R.id.ll_topview)).setOnClickListener(this);
+		findView(R.id.ll_topview).setOnClickListener(this);
 		switchButton = (ImageTextContentImageButton)findView(R.id.ib_ttsSwitch);
 		actionButton = (ImageTextContentImageButton)findView(R.id.ib_weChat);
 		
@@ -120,16 +119,16 @@ public class DropdownPopup implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// If the page has been collected, learningActivity keeps whatever value it had before.
-		if(activityRef.get() != null) {
-			learningActivity = (LearningPage)activityRef.get();
+		// If the page has been collected, learningPage keeps whatever value it had before.
+		if(pageRef.get() != null) {
+			learningPage = pageRef.get();
 		}
 		
 		// A logged-out user who taps either button gets the login dialog and the switch is reset
 		// to off, and the listener is never called. Tapping the top area always dismisses the
 		// popup.
 		if(!GlobalVariables.IsLogin() && v.getId() != R.id.ll_topview) {
-			loginDialog = new MessageDialog(learningActivity.getActivity(), "请登录或注册！");
+			loginDialog = new MessageDialog(learningPage.getActivity(), "请登录或注册！");
 			loginDialog.show();
 			
 			switchButton.setCheck(false);

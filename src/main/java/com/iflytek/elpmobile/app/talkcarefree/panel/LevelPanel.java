@@ -25,7 +25,7 @@ public class LevelPanel extends BasePage {
 	private ImageTextContentImageButton secondButton = null;
 	private ImageTextContentImageButton levelButton = null;
 	private LevelListener listener = null;
-	private List drawables;
+	private List<Drawable> drawables;
 
 	/**
 	 * 构造器。
@@ -45,7 +45,7 @@ public class LevelPanel extends BasePage {
 		bindClick(R.id.ib_retry);
 		bindClick(R.id.ib_level);
 
-		drawables = new ArrayList();
+		drawables = new ArrayList<Drawable>();
 		Resources res = getResources();
 		drawables.add(res.getDrawable(R.drawable.game_level_1));
 		drawables.add(res.getDrawable(R.drawable.game_level_2));
@@ -98,7 +98,7 @@ public class LevelPanel extends BasePage {
 			pos = 0;
 		}
 		levelButton.setSrcDrawable(
-				(Drawable) drawables.get(pos), null, null, null, null, null);
+				drawables.get(pos), null, null, null, null, null);
 	}
 
 	/**

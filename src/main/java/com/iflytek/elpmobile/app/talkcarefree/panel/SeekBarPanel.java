@@ -30,7 +30,7 @@ public class SeekBarPanel extends BasePage implements SeekBar.OnSeekBarChangeLis
 	
 	private boolean userTracking;
 	private ProgressListener progressListener = null;
-	private int seekValue;
+	private int maxProgress;
 	private boolean progressEnabled;
 	/**
 	 * The lock guards userTracking and progressEnabled, which updateProgress reads and the touch
@@ -41,7 +41,7 @@ public class SeekBarPanel extends BasePage implements SeekBar.OnSeekBarChangeLis
 	public SeekBarPanel(BaseShellHolder holder, int layoutID, int max) {
 		super(holder, layoutID);
 		
-		this.seekValue = max;
+		this.maxProgress = max;
 		this.lock = new Object();
 	}
 
