@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.truba.touchgallery.GalleryWidget.GalleryViewPager;
 
-/** Job 12: the calendar shell; a picked day moves the main gallery (2001); Back opens the main shell. */
+/** The calendar shell; a picked day moves the main gallery (2001); Back opens the main shell. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.truba.touchgallery.GalleryWidget.GalleryViewPager;
 
-/** Jobs 2, 3, 4, 5 and 18: the plan list on first use, starting the plan, its taps, its Back, day progress. */
+/** The plan list on first use, starting the plan, its taps, its Back, day progress. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 

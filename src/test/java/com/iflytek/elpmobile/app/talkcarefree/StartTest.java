@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import ru.truba.touchgallery.GalleryWidget.GalleryViewPager;
 import stubserver.StubServer;
 
-/** Job 1: the app starts and its launcher shell shows the gallery of unlocked plan days. */
+/** The app starts and its launcher shell shows the gallery of unlocked plan days. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

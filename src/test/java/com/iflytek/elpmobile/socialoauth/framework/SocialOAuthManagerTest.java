@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: SocialOAuthManager.login's checks, a Tencent refusal, and logout unregistering the Tencent receiver. */
+/** SocialOAuthManager.login's checks, a Tencent refusal, and logout unregistering the Tencent receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialOAuthManagerTest {
 

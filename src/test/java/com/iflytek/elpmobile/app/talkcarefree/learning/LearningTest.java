@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Jobs 9, 10 and 11: the learning shell of a tapped news row, its events, and the full-version prompts. */
+/** The learning shell of a tapped news row, its events, and the full-version prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
 

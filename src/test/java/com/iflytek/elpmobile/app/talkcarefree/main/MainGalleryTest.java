@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.truba.touchgallery.GalleryWidget.GalleryViewPager;
 
-/** Jobs 7 and 8: the main gallery's date label while dragging, and Back twice to exit. */
+/** The main gallery's date label while dragging, and Back twice to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainGalleryTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 6: a main gallery page loads its day's news from the server stand-in and shows them. */
+/** A main gallery page loads its day's news from the server stand-in and shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
 

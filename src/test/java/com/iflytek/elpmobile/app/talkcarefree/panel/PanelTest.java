@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 17: the learning panels and the dropdown popup, hosted by a running shell's holder. */
+/** The learning panels and the dropdown popup, hosted by a running shell's holder. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelTest implements ControlListener, LevelListener, ProgressListener, DropdownListener {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 13, 14 and 15: email login, OAuth login (Tencent, Sina) and avatar upload against the server stand-in. */
+/** Email login, OAuth login (Tencent, Sina) and avatar upload against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
