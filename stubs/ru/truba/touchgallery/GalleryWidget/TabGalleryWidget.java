@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public class TabGalleryWidget extends LinearLayout {
-	private TabPageListener filler;
+	private TabPageListener pageListener;
 	private View[] tabs;
 	private float[] weights;
 	private int[] pageIds;
@@ -25,8 +25,8 @@ public class TabGalleryWidget extends LinearLayout {
 		setOrientation(VERTICAL);
 	}
 
-	public void setTabPageListener(TabPageListener filler) {
-		this.filler = filler;
+	public void setTabPageListener(TabPageListener pageListener) {
+		this.pageListener = pageListener;
 	}
 
 	public void setTabs(View[] tabs, float[] weights) {
@@ -86,7 +86,7 @@ public class TabGalleryWidget extends LinearLayout {
 		public Object instantiateItem(ViewGroup container, int position) {
 			if (pages[position] == null) {
 				pages[position] = new FrameLayout(getContext());
-				filler.onCreatePage(pageIds[position], pages[position]);
+				pageListener.onCreatePage(pageIds[position], pages[position]);
 			}
 			container.addView(pages[position]);
 			return pages[position];
@@ -95,14 +95,14 @@ public class TabGalleryWidget extends LinearLayout {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
-			filler.onDestroyPage(pageIds[position], (ViewGroup) object);
+			pageListener.onDestroyPage(pageIds[position], (ViewGroup) object);
 		}
 
 		@Override
 		public void setPrimaryItem(ViewGroup container, int position, Object object) {
 			if (position != shown) {
 				shown = position;
-				filler.onShowPage(pageIds[position], (ViewGroup) object);
+				pageListener.onShowPage(pageIds[position], (ViewGroup) object);
 			}
 		}
 

@@ -35,7 +35,7 @@ public class TencentLoginHandler {
 	
 	public void registerListener(LoginListener listener) {
 		unregisterReceiver();
-		this.listener = listener;
+		TencentLoginHandler.listener = listener;
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.tencent.auth.BROWSER");
 		receiver = new TencentAuthReceiver(this);

@@ -50,7 +50,7 @@ public class TopNewsPage extends LearningPresenter {
  		switch (eventType) {
  		case 10:
 			// The param must be a Boolean; its negation is passed to the gallery.
-			tabGallery.setSwipeEnabled((!(Boolean)param));
+			tabGallery.setSwipeEnabled(!(Boolean) param);
 			break;
 		// While state is nonzero, event 306 is consumed here. With state 0 it falls through to the
 		// default handling.
